@@ -88,6 +88,7 @@ public class ServerEventHandler {
         CompanyManager.shutdown();
         ImmobilienManager.save();
         CashierManager.shutdown(); // Server-Stop-Speichern
+        BankTycoonManager.save();
     }
 
     @SubscribeEvent

@@ -1,0 +1,9 @@
+package com.example.examplemod;
+
+import net.minecraft.world.item.Item;
+
+public class DnaStabItem extends Item {
+    public DnaStabItem(Properties properties) {
+        super(properties);
+    }
+}

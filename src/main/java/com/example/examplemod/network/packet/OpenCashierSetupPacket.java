@@ -1,0 +1,28 @@
+package com.example.examplemod.network.packet;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraftforge.network.NetworkEvent;
+
+public record OpenCashierSetupPacket(BlockPos pos, List<String> companies) {
+    public void encode(FriendlyByteBuf buf) {
+        buf.m_130064_(pos);
+        buf.writeInt(companies.size());
+        companies.forEach(buf::m_130070_);
+    }
+
+    public static OpenCashierSetupPacket decode(FriendlyByteBuf buf) {
+        BlockPos pos = buf.m_130135_();
+        List<String> companies = new ArrayList<>();
+        for (int i = buf.readInt(); i > 0; i--) {
+            companies.add(buf.m_130277_());
+        }
+        return new OpenCashierSetupPacket(pos, companies);
+    }
+
+    public void handle(Supplier<NetworkEvent.Context> ctx) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.example.examplemod.network.packet;
+
+import java.util.function.Supplier;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraftforge.network.NetworkEvent;
+
+public record OpenCharacterCreationPacket() {
+    public void encode(FriendlyByteBuf buf) {
+    }
+
+    public static OpenCharacterCreationPacket decode(FriendlyByteBuf buf) {
+        return new OpenCharacterCreationPacket();
+    }
+
+    public void handle(Supplier<NetworkEvent.Context> ctx) {
+    }
+}

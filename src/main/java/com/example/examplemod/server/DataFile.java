@@ -1,0 +1,50 @@
+package com.example.examplemod.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Type;
+import java.nio.file.Files;
+
+// The JSON files in dorf4_data that the managers read in init and write back on stop. An instance keeps a
+// file that this mod only reads and writes back as it is.
+final class DataFile {
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
+    private final String name;
+    private File file;
+    private JsonElement data;
+
+    DataFile(String name) {
+        this.name = name;
+    }
+
+    void read(File dataDir) {
+        file = new File(dataDir, name);
+        data = load(file, JsonElement.class, new JsonObject());
+    }
+
+    void write() {
+        save(file, data);
+    }
+
+    static <T> T load(File file, Type type, T fallback) {
+        try {
+            T data = file.exists() ? GSON.fromJson(Files.readString(file.toPath()), type) : null;
+            return data != null ? data : fallback;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    static void save(File file, Object data) {
+        try {
+            Files.writeString(file.toPath(), GSON.toJson(data));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}

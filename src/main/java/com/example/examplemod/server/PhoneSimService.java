@@ -1,0 +1,39 @@
+package com.example.examplemod.server;
+
+import com.example.examplemod.ExampleMod;
+import com.example.examplemod.PhoneData;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+
+public class PhoneSimService {
+    public static void insertSim(ServerPlayer player) {
+        ItemStack stack = player.m_21120_(InteractionHand.MAIN_HAND);
+        String number = PhoneData.getSimCardNumber(stack);
+        if (stack.m_41720_() != ExampleMod.SIM_CARD.get()) {
+            player.m_213846_(Component.m_237113_("§cDu hältst keine SIM-Karte in der Hand!"));
+        } else if (number == null) {
+            player.m_213846_(Component.m_237113_("§cDiese SIM-Karte hat keine Nummer!"));
+        } else if (SimManager.getInsertedNumber(player.m_20148_()) != null) {
+            player.m_213846_(Component.m_237113_("§cDu hast bereits eine SIM-Karte eingelegt!"));
+        } else {
+            stack.m_41774_(1);
+            SimManager.setInsertedNumber(player.m_20148_(), number);
+            player.m_213846_(Component.m_237113_("§aSIM-Karte eingelegt. Deine Nummer: §e" + number));
+        }
+    }
+
+    public static void removeSim(ServerPlayer player) {
+        String number = SimManager.getInsertedNumber(player.m_20148_());
+        if (number == null) {
+            player.m_213846_(Component.m_237113_("§cDu hast keine SIM-Karte eingelegt!"));
+            return;
+        }
+        ItemStack sim = new ItemStack(ExampleMod.SIM_CARD.get());
+        PhoneData.setSimCardNumber(sim, number);
+        player.m_150109_().m_36054_(sim);
+        SimManager.setInsertedNumber(player.m_20148_(), null);
+        player.m_213846_(Component.m_237113_("§aSIM-Karte §e" + number + " §aentnommen."));
+    }
+}

@@ -1,0 +1,332 @@
+package com.example.examplemod.server;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.example.examplemod.ExampleMod;
+import com.example.examplemod.PhoneData;
+import com.example.examplemod.client.ClientData;
+import java.nio.file.*;
+import java.util.List;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.tags.DamageTypeTags;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.ServerChatEvent;
+import net.minecraftforge.event.entity.living.LivingDamageEvent;
+import net.minecraftforge.event.entity.player.*;
+import net.minecraftforge.event.level.BlockEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.registries.ForgeRegistries;
+import org.junit.jupiter.api.*;
+import org.junit.jupiter.api.io.TempDir;
+
+// One test a job of ServerEventHandler, run through the stand-in server as the host runs it.
+class JobsTest {
+    static final Block CASHIER = new Block(null), PASS_READER = new Block(null), ATM = new Block(null);
+    static final Item BANDAGE = new Item(null), DEFIBRILLATOR = new Item(null);
+    static final BlockPos POS = new BlockPos(1, 2, 3);
+    @TempDir
+    Path world;
+    MinecraftServer server;
+    ServerPlayer alice, bob;
+
+    @BeforeAll
+    static void registerOtherMods() {
+        ForgeRegistries.BLOCKS.register("hospitals:epos_cashier_system", CASHIER);
+        ForgeRegistries.BLOCKS.register("kuronomy:block_pass_reader", PASS_READER);
+        ForgeRegistries.BLOCKS.register("bank:atm", ATM);
+        ForgeRegistries.ITEMS.register("marbledsfirstaid:bandage", BANDAGE);
+        ForgeRegistries.ITEMS.register("marbledsfirstaid:defibrillator", DEFIBRILLATOR);
+    }
+
+    @BeforeEach
+    void start() throws Exception {
+        server = MinecraftServer.start(world);
+        alice = server.join("Alice");
+        bob = server.join("Bob");
+    }
+
+    int run(ServerPlayer player, String command) {
+        return server.m_129892_().m_230957_(player == null ? server.m_129893_() : player.m_20203_(), command);
+    }
+
+    static String last(List<String> messages) {
+        return messages.get(messages.size() - 1).replaceAll("§.", "");
+    }
+
+    static boolean post(Event event) {
+        return MinecraftForge.EVENT_BUS.post(event);
+    }
+
+    static ItemStack hold(ServerPlayer player, ItemStack stack) {
+        player.m_150109_().f_35974_.set(0, stack);
+        return stack;
+    }
+
+    void ticks(int count) {
+        for (int i = 0; i < count; i++) server.tick();
+    }
+
+    boolean rightClick(Block block) {
+        alice.m_9236_().m_7731_(POS, block.m_49966_(), 3);
+        return post(new PlayerInteractEvent.RightClickBlock(alice, InteractionHand.MAIN_HAND, POS));
+    }
+
+    void interact() {
+        post(new PlayerInteractEvent.EntityInteract(alice, InteractionHand.MAIN_HAND, bob));
+    }
+
+    @Test
+    void startLoadsManagersFromDataFolder() throws Exception {
+        Files.writeString(world.resolve("dorf4_data/companies.json"), "{\"Werft\":{\"name\":\"Werft\",\"balance\":5}}");
+        server = MinecraftServer.start(world);
+        assertEquals(5, CompanyManager.getCompany("Werft").balance);
+        assertNotNull(CompanyManager.getCompany("Zentralbank"));
+    }
+
+    @Test
+    void stopSavesForRestart() throws Exception {
+        run(null, "dorf4admin char rename Alice Max Muster");
+        run(null, "dorf4job set Alice polizei chef");
+        post(new BlockEvent.EntityPlaceEvent(alice.m_9236_(), POS, ExampleMod.GELDPRESSER.get().m_49966_(), alice));
+        server.stop();
+        BankTycoonManager.geldpresserCount = 0;
+        server = MinecraftServer.start(world);
+        assertEquals("Max Muster", CharacterManager.getCharacter(alice.m_20148_()).getFullName());
+        assertTrue(JobManager.isBoss(alice.m_20148_()));
+        assertEquals(1, BankTycoonManager.geldpresserCount);
+    }
+
+    @Test
+    void tickKillsAfterFiveMinutesUnconscious() {
+        ComaManager.setComa(alice, true, "x");
+        ticks(5999);
+        assertEquals(20, alice.m_21223_());
+        ticks(1);
+        assertEquals(List.of("ban Alice 1h Du bist gestorben"), server.m_129892_().vanilla);
+    }
+
+    @Test
+    void loginSyncsAndKillsWhoLoggedOutUnconscious() {
+        EconomyService.addBalance(bob, 7);
+        ComaManager.setComa(bob, true, "x");
+        ClientData.balance = 0;
+        post(new PlayerEvent.PlayerLoggedInEvent(bob));
+        assertEquals(7, ClientData.balance);
+        assertFalse(ComaManager.isInComa(bob) || ClientData.coma);
+        ticks(10);
+        assertEquals(0, bob.m_21223_());
+    }
+
+    @Test
+    void chatAndRespawnWhileUnconscious() {
+        assertFalse(post(new ServerChatEvent(alice)));
+        ComaManager.setComa(alice, true, "x");
+        assertTrue(post(new ServerChatEvent(alice)));
+        post(new PlayerEvent.PlayerRespawnEvent(alice));
+        assertFalse(ComaManager.isInComa(alice));
+    }
+
+    @Test
+    void deathCloneKeepsFirstJoin() {
+        alice.getPersistentData().m_128379_("dorf4mod_first_join", true);
+        post(new PlayerEvent.Clone(bob, alice, false));
+        assertFalse(bob.getPersistentData().m_128441_("dorf4mod_first_join"));
+        post(new PlayerEvent.Clone(bob, alice, true));
+        assertTrue(bob.getPersistentData().m_128471_("dorf4mod_first_join"));
+    }
+
+    @Test
+    void craftedSimCardsGetDistinctNumbers() {
+        ItemStack first = new ItemStack(ExampleMod.SIM_CARD.get()), second = new ItemStack(ExampleMod.SIM_CARD.get());
+        post(new PlayerEvent.ItemCraftedEvent(alice, first));
+        post(new PlayerEvent.ItemCraftedEvent(alice, second));
+        assertTrue(PhoneData.getSimCardNumber(first).matches("0176\\d{8}"));
+        assertNotEquals(PhoneData.getSimCardNumber(first), PhoneData.getSimCardNumber(second));
+    }
+
+    @Test
+    void simInsertAndRemove() {
+        assertEquals(0, run(null, "dorf4sim insert"));
+        ItemStack card = hold(alice, new ItemStack(ExampleMod.SIM_CARD.get(), 2));
+        PhoneData.setSimCardNumber(card, "0176123");
+        run(alice, "dorf4sim insert");
+        run(alice, "dorf4sim insert");
+        assertEquals(1, card.m_41613_());
+        run(alice, "dorf4sim remove");
+        assertEquals("0176123", PhoneData.getSimCardNumber(alice.m_150109_().f_35974_.get(1)));
+        run(alice, "dorf4sim remove");
+        assertEquals("Du hast keine SIM-Karte eingelegt!", last(alice.messages));
+    }
+
+    @Test
+    void jobInfoListSetAndSuggestions() {
+        assertEquals(List.of("polizei"), server.m_129892_().m_82094_().getCompletionSuggestions("dorf4job set Alice p", server.m_129893_()).join());
+        run(null, "dorf4job set Alice Polizei");
+        assertEquals("polizei", ClientData.job);
+        run(null, "dorf4job set Bob feuerwehr CHEF");
+        assertEquals(PlayerJob.NONE, JobManager.getJob(bob.m_20148_()));
+        assertTrue(JobManager.isBoss(bob.m_20148_()) && !JobManager.isBoss(alice.m_20148_()));
+        run(null, "dorf4job list");
+        assertEquals("Alice: Polizei", last(server.consoleMessages));
+        run(alice, "dorf4job info");
+        assertEquals("Beruf: Polizei", last(alice.messages));
+        assertEquals(0, run(alice, "dorf4job set Bob polizei"));
+    }
+
+    @Test
+    void acceptJobTakesInviteFromBoss() {
+        assertEquals(0, run(bob, "acceptjob"));
+        run(null, "dorf4job set Alice rettungsdienst chef");
+        run(alice, "firma einstellen Bob");
+        assertEquals(1, run(bob, "acceptjob"));
+        assertEquals(PlayerJob.RETTUNGSDIENST, JobManager.getJob(bob.m_20148_()));
+        assertEquals(0, run(bob, "acceptjob"));
+    }
+
+    @Test
+    void bankShowsBalanceToOperators() {
+        EconomyService.addBalance(alice, 1234.5);
+        run(null, "dorf4bank Alice");
+        assertEquals("Alice: 1.234,50 €", last(server.consoleMessages));
+        assertEquals(0, run(alice, "dorf4bank"));
+    }
+
+    @Test
+    void adminCharactersReviveAndCompanies() {
+        run(null, "dorf4admin char rename Bob Erika Muster");
+        run(null, "dorf4admin char list");
+        assertEquals("Bob → Erika Muster (online)", last(server.consoleMessages));
+        IbanManager.createIban(bob.m_20148_());
+        run(null, "dorf4admin char delete Bob");
+        assertFalse(CharacterManager.hasCharacter(bob.m_20148_()));
+        assertNull(IbanManager.getIban(bob.m_20148_()));
+        assertEquals(0, run(null, "dorf4admin revive Bob"));
+        ComaManager.setComa(bob, true, "x");
+        run(null, "dorf4admin revive Bob");
+        assertFalse(ComaManager.isInComa(bob));
+        assertEquals(0, run(null, "dorf4admin company delete zentralbank"));
+        run(null, "firma gruenden Bäckerei Müller");
+        assertEquals(1, run(null, "dorf4admin company delete Bäckerei Müller"));
+        run(null, "dorf4admin company list");
+        assertEquals("Zentralbank → 0€", last(server.consoleMessages));
+    }
+
+    @Test
+    void contractsAreCreatedAndListed() {
+        run(alice, "vertrag erstellen Bob Miete 500 Euro");
+        run(bob, "vertrag liste");
+        assertEquals("Alice → Bob: Miete 500 Euro", last(bob.messages));
+    }
+
+    @Test
+    void firmaFoundsOnceAndOnlyBossesHire() {
+        assertEquals(1, run(null, "firma gruenden Werft"));
+        assertEquals(0, run(null, "firma gruenden Werft"));
+        run(null, "dorf4job set Alice polizei");
+        assertEquals(0, run(alice, "firma einstellen Bob"));
+    }
+
+    @Test
+    void modcallReachesModerators() {
+        assertEquals(0, run(alice, "modcall Hilfe"));
+        bob.permissionLevel = 2;
+        assertEquals(1, run(alice, "modcall Hilfe"));
+        assertEquals("[Modcall] Alice: Hilfe", last(bob.messages));
+    }
+
+    @Test
+    void bankterminalBooksAndApprovesGeldpresser() {
+        run(null, "bankterminal buchen Alice -20.5");
+        assertEquals(-20.5, EconomyService.getBalance(alice));
+        assertEquals(0, run(null, "bankterminal genehmigen Alice"));
+        rightClick(PASS_READER);
+        assertEquals(1, run(null, "bankterminal genehmigen Alice"));
+        assertSame(ExampleMod.GELDPRESSER_ITEM.get(), alice.m_150109_().f_35974_.get(0).m_41720_());
+    }
+
+    @Test
+    void rightClickAtmAndCashier() {
+        assertTrue(rightClick(ATM) && alice.messages.isEmpty());
+        rightClick(CASHIER);
+        assertTrue(last(alice.messages).startsWith("Tipp"));
+        hold(alice, new ItemStack(ExampleMod.CREDIT_CARD.get()));
+        rightClick(CASHIER);
+        assertEquals("Dieses Kassensystem ist nicht mit einer Firma verknüpft!", last(alice.messages));
+    }
+
+    @Test
+    void fatalDamageGivesComaThatOnlyBypassDamagePierces() {
+        assertFalse(post(new LivingDamageEvent(alice, new DamageSource("fall", List.of()), 5)));
+        assertTrue(post(new LivingDamageEvent(alice, new DamageSource("fall", List.of()), 25)));
+        assertEquals("death.attack.fall", ComaManager.getCause(alice));
+        assertEquals(1, alice.m_21223_());
+        assertTrue(post(new LivingDamageEvent(alice, new DamageSource("fall", List.of()), 5)));
+        assertFalse(post(new LivingDamageEvent(alice, new DamageSource("genericKill", List.of(DamageTypeTags.f_268738_)), 5)));
+    }
+
+    @Test
+    void deathTakesCharacterIbanPositiveBalanceAndInventory() {
+        run(null, "dorf4admin char rename Alice Max Muster");
+        IbanManager.createIban(alice.m_20148_());
+        EconomyService.addBalance(alice, 250);
+        EconomyService.addBalance(bob, -50);
+        hold(alice, new ItemStack(BANDAGE));
+        alice.m_6074_();
+        bob.m_6074_();
+        assertFalse(CharacterManager.hasCharacter(alice.m_20148_()));
+        assertNull(IbanManager.getIban(alice.m_20148_()));
+        assertEquals(0, EconomyService.getBalance(alice));
+        assertEquals(-50, EconomyService.getBalance(bob));
+        assertTrue(alice.m_21120_(InteractionHand.MAIN_HAND).m_41619_());
+        assertEquals("ban Alice 1h Du bist gestorben", server.m_129892_().vanilla.get(0));
+    }
+
+    @Test
+    void dnaScanOnlyForPolice() {
+        hold(alice, new ItemStack(ExampleMod.DNA_STAB.get()));
+        run(null, "dorf4admin char rename Bob Erika Muster");
+        interact();
+        assertEquals("Nur Polizisten können DNA-Scans durchführen!", last(alice.messages));
+        run(null, "dorf4job set Alice polizei");
+        interact();
+        assertEquals("[DNA-Scan] MC-Name: Bob | Charakter: Erika Muster", last(alice.messages));
+    }
+
+    @Test
+    void firstAidNeedsSneakMedicAndItemForCause() {
+        ComaManager.setComa(bob, true, "Bob fall in fire");
+        ItemStack bandage = hold(alice, new ItemStack(BANDAGE));
+        interact();
+        assertTrue(last(alice.messages).startsWith("Du musst dich hinhocken"));
+        alice.crouching = true;
+        interact();
+        assertTrue(last(alice.messages).startsWith("Du weißt nicht"));
+        run(null, "dorf4job set Alice rettungsdienst");
+        hold(alice, new ItemStack(DEFIBRILLATOR));
+        interact();
+        assertEquals("Falsches Item! Für diese Verletzung benötigst du: Schmerzmittel / Bandage", last(alice.messages));
+        hold(alice, bandage);
+        interact();
+        assertFalse(ComaManager.isInComa(bob));
+        assertEquals(10, bob.m_21223_());
+        assertTrue(bandage.m_41619_());
+    }
+
+    @Test
+    void geldpresserCountNotBelowZeroAndCashierUnlinked() {
+        post(new BlockEvent.EntityPlaceEvent(alice.m_9236_(), POS, ExampleMod.GELDPRESSER.get().m_49966_(), alice));
+        assertEquals(1, BankTycoonManager.geldpresserCount);
+        post(new BlockEvent.BreakEvent(alice.m_9236_(), POS, ExampleMod.GELDPRESSER.get().m_49966_()));
+        post(new BlockEvent.BreakEvent(alice.m_9236_(), POS, ExampleMod.GELDPRESSER.get().m_49966_()));
+        assertEquals(0, BankTycoonManager.geldpresserCount);
+        CashierManager.setCompany(POS, "minecraft:overworld", "Zentralbank");
+        post(new BlockEvent.BreakEvent(alice.m_9236_(), POS, CASHIER.m_49966_()));
+        assertNull(CashierManager.getCompany(POS, "minecraft:overworld"));
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft.
+package net.minecraft.network;
+
+import io.netty.buffer.ByteBuf;
+import java.nio.charset.StandardCharsets;
+import net.minecraft.core.BlockPos;
+
+public class FriendlyByteBuf {
+    private final ByteBuf source;
+
+    public FriendlyByteBuf(ByteBuf source) { this.source = source; }
+    public void writeInt(int value) { source.writeInt(value); }
+    public int readInt() { return source.readInt(); }
+    public void writeDouble(double value) { source.writeDouble(value); }
+    public double readDouble() { return source.readDouble(); }
+    public void writeBoolean(boolean value) { source.writeBoolean(value); }
+    public boolean readBoolean() { return source.readBoolean(); }
+
+    public FriendlyByteBuf m_130070_(String text) {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        source.writeInt(bytes.length);
+        source.writeBytes(bytes);
+        return this;
+    }
+
+    public String m_130277_() { return source.readCharSequence(source.readInt(), StandardCharsets.UTF_8).toString(); }
+
+    public FriendlyByteBuf m_130064_(BlockPos pos) {
+        source.writeInt(pos.m_123341_()).writeInt(pos.m_123342_()).writeInt(pos.m_123343_());
+        return this;
+    }
+
+    public BlockPos m_130135_() { return new BlockPos(source.readInt(), source.readInt(), source.readInt()); }
+}

@@ -1,0 +1,95 @@
+// Stand-in for Minecraft: loads the mod, runs ticks, tasks, players and commands.
+package net.minecraft.server;
+
+import com.google.gson.Gson;
+import com.mojang.authlib.GameProfile;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.util.*;
+import net.minecraft.commands.*;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.*;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.level.storage.LevelResource;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.*;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.server.*;
+import net.minecraftforge.fml.common.Mod;
+
+public class MinecraftServer {
+    private static boolean modsLoaded;
+    private final Path worldDir;
+    private final ServerLevel overworld = new ServerLevel(this);
+    private final PlayerList playerList = new PlayerList();
+    private final Commands commands = new Commands();
+    private final List<TickTask> tasks = new ArrayList<>();
+    public final List<String> consoleMessages = new ArrayList<>();
+    private int tickCount;
+
+    private MinecraftServer(Path worldDir) { this.worldDir = worldDir; }
+
+    public static MinecraftServer start(Path worldDir) throws Exception {
+        if (!modsLoaded) loadMods();
+        MinecraftServer server = new MinecraftServer(worldDir);
+        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.commands.m_82094_()));
+        MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(server));
+        return server;
+    }
+
+    private static void loadMods() throws Exception {
+        modsLoaded = true;
+        ClassLoader loader = MinecraftServer.class.getClassLoader();
+        Path root = Path.of(loader.getResource("META-INF/mods.toml").toURI()).getParent().getParent();
+        List<Class<?>> classes = new ArrayList<>();
+        try (var files = Files.walk(root)) {
+            for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
+                classes.add(Class.forName(root.relativize(file).toString().replace(".class", "").replace(root.getFileSystem().getSeparator(), "."), false, loader));
+            }
+        }
+        for (Class<?> type : classes) {
+            Mod mod = type.getAnnotation(Mod.class);
+            if (mod == null) continue;
+            type.getConstructor().newInstance();
+            var lang = loader.getResourceAsStream("assets/" + mod.value() + "/lang/en_us.json");
+            Component.LANGUAGE.putAll(new Gson().fromJson(new InputStreamReader(lang, StandardCharsets.UTF_8), Map.class));
+        }
+        for (Class<?> type : classes) {
+            if (type.isAnnotationPresent(Mod.EventBusSubscriber.class)) MinecraftForge.EVENT_BUS.register(type);
+        }
+    }
+
+    public ServerPlayer join(String name) {
+        GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
+        playerList.profiles.add(profile);
+        ServerPlayer player = new ServerPlayer(this, overworld, profile);
+        playerList.m_11314_().add(player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        return player;
+    }
+
+    public void tick() {
+        tickCount++;
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
+        List<TickTask> due = tasks.stream().filter(t -> t.m_136254_() <= tickCount).toList();
+        tasks.removeAll(due);
+        due.forEach(TickTask::run);
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+    }
+
+    public void stop() { MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent()); }
+
+    public void console(Component message) {
+        consoleMessages.add(message.getString());
+        System.out.println("[Server] " + message.getString().replaceAll("§.", ""));
+    }
+
+    public Path m_129843_(LevelResource resource) { return worldDir.resolve(resource.id()); }
+    public PlayerList m_6846_() { return playerList; }
+    public PlayerList m_129927_() { return playerList; }
+    public Commands m_129892_() { return commands; }
+    public CommandSourceStack m_129893_() { return new CommandSourceStack(this, null, 4); }
+    public int m_129921_() { return tickCount; }
+    public void m_6937_(TickTask task) { tasks.add(task); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft.
+package net.minecraft.tags;
+
+public class DamageTypeTags {
+    public static final String f_268738_ = "minecraft:bypasses_invulnerability";
+}

@@ -1,0 +1,27 @@
+// Stand-in for Forge.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.reflect.Method;
+import java.util.*;
+
+public class IEventBus {
+    private final List<Method> listeners = new ArrayList<>();
+
+    public void register(Class<?> type) {
+        for (Method method : type.getMethods()) {
+            if (method.isAnnotationPresent(SubscribeEvent.class)) listeners.add(method);
+        }
+    }
+
+    public boolean post(Event event) {
+        for (Method method : listeners) {
+            if (!method.getParameterTypes()[0].isInstance(event)) continue;
+            try {
+                method.invoke(null, event);
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return event.isCanceled();
+    }
+}
