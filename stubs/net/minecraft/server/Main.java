@@ -7,7 +7,7 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class Main {
     public static void main(String[] args) throws Exception {
-        MinecraftServer server = MinecraftServer.start(Path.of(args.length > 0 ? args[0] : "world"));
+        MinecraftServer server = MinecraftServer.start(Path.of("world"));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         while (true) {
             long next = System.currentTimeMillis() + 50;

@@ -3,8 +3,6 @@ package net.minecraft.server;
 
 import com.google.gson.Gson;
 import com.mojang.authlib.GameProfile;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
 import net.minecraft.commands.*;
@@ -40,28 +38,21 @@ public class MinecraftServer {
 
     private static void loadMods() throws Exception {
         modsLoaded = true;
-        ClassLoader loader = MinecraftServer.class.getClassLoader();
-        Path root = Path.of(loader.getResource("META-INF/mods.toml").toURI()).getParent().getParent();
-        List<Class<?>> classes = new ArrayList<>();
+        Path root = Path.of(MinecraftServer.class.getResource("/META-INF/mods.toml").toURI()).getParent().getParent();
         try (var files = Files.walk(root)) {
             for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
-                classes.add(Class.forName(root.relativize(file).toString().replace(".class", "").replace(root.getFileSystem().getSeparator(), "."), false, loader));
+                Class<?> type = Class.forName(root.relativize(file).toString().replace(".class", "").replace('/', '.'));
+                if (type.isAnnotationPresent(Mod.EventBusSubscriber.class)) MinecraftForge.EVENT_BUS.register(type);
+                Mod mod = type.getAnnotation(Mod.class);
+                if (mod == null) continue;
+                type.getConstructor().newInstance();
+                Component.LANGUAGE.putAll(new Gson().fromJson(Files.readString(root.resolve("assets/" + mod.value() + "/lang/en_us.json")), Map.class));
             }
-        }
-        for (Class<?> type : classes) {
-            Mod mod = type.getAnnotation(Mod.class);
-            if (mod == null) continue;
-            type.getConstructor().newInstance();
-            var lang = loader.getResourceAsStream("assets/" + mod.value() + "/lang/en_us.json");
-            Component.LANGUAGE.putAll(new Gson().fromJson(new InputStreamReader(lang, StandardCharsets.UTF_8), Map.class));
-        }
-        for (Class<?> type : classes) {
-            if (type.isAnnotationPresent(Mod.EventBusSubscriber.class)) MinecraftForge.EVENT_BUS.register(type);
         }
     }
 
     public ServerPlayer join(String name) {
-        GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
+        GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()), name);
         playerList.profiles.add(profile);
         ServerPlayer player = new ServerPlayer(this, overworld, profile);
         playerList.m_11314_().add(player);

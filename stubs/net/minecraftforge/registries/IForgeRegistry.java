@@ -1,12 +1,11 @@
-// Stand-in for Forge.
+// Stand-in for Forge: a key is the id text, e.g. minecraft:air.
 package net.minecraftforge.registries;
 
 import java.util.*;
-import net.minecraft.resources.ResourceLocation;
 
 public class IForgeRegistry<V> {
-    private final Map<V, ResourceLocation> keys = new HashMap<>();
+    private final Map<V, String> keys = new HashMap<>();
 
-    public void register(String key, V value) { keys.put(value, new ResourceLocation(key)); }
-    public ResourceLocation getKey(V value) { return keys.get(value); }
+    public void register(String key, V value) { keys.put(value, key); }
+    public String getKey(V value) { return keys.get(value); }
 }

@@ -6,5 +6,5 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
-    public ServerLevel(MinecraftServer server) { super(false, server, new ResourceKey<>(new ResourceLocation("minecraft:overworld"))); }
+    public ServerLevel(MinecraftServer server) { super(false, server, new ResourceKey<>(new ResourceLocation("minecraft", "overworld"))); }
 }

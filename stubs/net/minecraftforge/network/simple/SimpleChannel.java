@@ -8,33 +8,27 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.*;
 
-@SuppressWarnings({"unchecked", "rawtypes"})
 public class SimpleChannel {
-    private final List<Registration> messages = new ArrayList<>();
+    private final Map<Class<?>, BiConsumer<Object, FriendlyByteBuf>> encoders = new HashMap<>();
+    private final Map<Integer, BiConsumer<FriendlyByteBuf, ServerPlayer>> receivers = new HashMap<>();
     private ServerPlayer clientPlayer;
-
-    private record Registration(Class type, BiConsumer encoder, Function decoder, BiConsumer handler) {
-    }
 
     public <M> void registerMessage(int id, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                                     BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-        messages.add(id, new Registration(type, encoder, decoder, handler));
+        encoders.put(type, (message, buf) -> { buf.writeInt(id); encoder.accept(type.cast(message), buf); });
+        receivers.put(id, (buf, sender) -> handler.accept(decoder.apply(buf), () -> new NetworkEvent.Context(sender)));
     }
 
-    public <M> void send(PacketDistributor.PacketTarget target, M message) {
+    public void send(PacketDistributor.PacketTarget target, Object message) {
         clientPlayer = target.player();
         transmit(message, null);
     }
 
-    public <M> void sendToServer(M message) { transmit(message, clientPlayer); }
+    public void sendToServer(Object message) { transmit(message, clientPlayer); }
 
     private void transmit(Object message, ServerPlayer sender) {
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
-        Registration sent = messages.stream().filter(r -> r.type() == message.getClass()).findFirst().orElseThrow();
-        buf.writeInt(messages.indexOf(sent));
-        sent.encoder().accept(message, buf);
-        Registration received = messages.get(buf.readInt());
-        NetworkEvent.Context context = new NetworkEvent.Context(sender);
-        received.handler().accept(received.decoder().apply(buf), (Supplier<NetworkEvent.Context>) () -> context);
+        encoders.get(message.getClass()).accept(message, buf);
+        receivers.get(buf.readInt()).accept(buf, sender);
     }
 }

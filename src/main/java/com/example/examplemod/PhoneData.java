@@ -10,7 +10,6 @@ public class PhoneData {
         stack.m_41784_().m_128359_(SIM_NUMBER, number);
     }
 
-    // Null when the card has no number yet.
     public static String getSimCardNumber(ItemStack stack) {
         CompoundTag tag = stack.m_41783_();
         return tag != null && tag.m_128441_(SIM_NUMBER) ? tag.m_128461_(SIM_NUMBER) : null;

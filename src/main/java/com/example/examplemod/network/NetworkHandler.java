@@ -8,8 +8,7 @@ import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public class NetworkHandler {
-    private static final String VERSION = "1";
-    private static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(new ResourceLocation("dorf4mod", "main"), () -> VERSION, VERSION::equals, VERSION::equals);
+    private static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(new ResourceLocation("dorf4mod", "main"), () -> "1", "1"::equals, "1"::equals);
 
     public static void register() {
         int id = 0;

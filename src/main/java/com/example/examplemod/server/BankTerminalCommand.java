@@ -18,7 +18,6 @@ public class BankTerminalCommand {
                 .then(Commands.m_82127_("genehmigen").then(Commands.m_82129_("spieler", EntityArgument.m_91466_()).executes(BankTerminalCommand::approve))));
     }
 
-    // A negative amount withdraws; the balance may go below zero.
     private static int book(CommandContext<CommandSourceStack> ctx) throws CommandSyntaxException {
         ServerPlayer target = EntityArgument.m_91474_(ctx, "spieler");
         double amount = DoubleArgumentType.getDouble(ctx, "betrag");

@@ -1,27 +1,25 @@
 package com.example.examplemod.server;
 
 import com.example.examplemod.ExampleMod;
-import java.util.*;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 
-// Geldpresser requests filed at a pass reader, approved with /bankterminal genehmigen.
 public class BankTerminalManager {
     private static final Set<UUID> requests = new HashSet<>();
 
     public static void handleGeldpresserRequest(ServerPlayer player) {
-        if (requests.add(player.m_20148_())) {
-            player.m_213846_(Component.m_237113_("§aDein Antrag auf einen Geldpresser wurde eingereicht. Die Bank prüft ihn."));
-        } else {
-            player.m_213846_(Component.m_237113_("§eDein Antrag auf einen Geldpresser wird noch geprüft."));
-        }
+        boolean filed = requests.add(player.m_20148_());
+        player.m_213846_(Component.m_237113_(filed ? "§aDein Geldpresser-Antrag wurde eingereicht." : "§eDein Geldpresser-Antrag wird noch geprüft."));
     }
 
     public static boolean approve(ServerPlayer player) {
         if (!requests.remove(player.m_20148_())) return false;
         player.m_150109_().m_36054_(new ItemStack(ExampleMod.GELDPRESSER_ITEM.get()));
-        player.m_213846_(Component.m_237113_("§aDein Antrag wurde genehmigt! Du hast einen Geldpresser erhalten."));
+        player.m_213846_(Component.m_237113_("§aDein Geldpresser-Antrag wurde genehmigt!"));
         return true;
     }
 }

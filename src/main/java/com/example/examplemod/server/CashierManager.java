@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.core.BlockPos;
 
-// The company each cashier system is linked to, by dimension and position.
 public class CashierManager {
     private static File file;
     private static Map<String, String> cashiers = new HashMap<>();

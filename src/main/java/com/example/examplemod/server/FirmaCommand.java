@@ -27,7 +27,6 @@ public class FirmaCommand {
         return 1;
     }
 
-    // Only a boss can invite, and only into the boss's own job.
     private static int hire(CommandContext<CommandSourceStack> ctx) throws CommandSyntaxException {
         ServerPlayer boss = ctx.getSource().m_81375_();
         PlayerJob job = JobManager.getJob(boss.m_20148_());

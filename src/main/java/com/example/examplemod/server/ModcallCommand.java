@@ -8,7 +8,6 @@ import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 
-// /modcall <nachricht> reaches every online moderator (permission level 2).
 public class ModcallCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(Commands.m_82127_("modcall").then(Commands.m_82129_("nachricht", StringArgumentType.greedyString()).executes(ctx -> {

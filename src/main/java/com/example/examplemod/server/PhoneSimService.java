@@ -11,17 +11,16 @@ public class PhoneSimService {
     public static void insertSim(ServerPlayer player) {
         ItemStack stack = player.m_21120_(InteractionHand.MAIN_HAND);
         String number = PhoneData.getSimCardNumber(stack);
-        if (stack.m_41720_() != ExampleMod.SIM_CARD.get()) {
-            player.m_213846_(Component.m_237113_("§cDu hältst keine SIM-Karte in der Hand!"));
-        } else if (number == null) {
-            player.m_213846_(Component.m_237113_("§cDiese SIM-Karte hat keine Nummer!"));
-        } else if (SimManager.getInsertedNumber(player.m_20148_()) != null) {
-            player.m_213846_(Component.m_237113_("§cDu hast bereits eine SIM-Karte eingelegt!"));
-        } else {
+        String message;
+        if (stack.m_41720_() != ExampleMod.SIM_CARD.get()) message = "§cDu hältst keine SIM-Karte in der Hand!";
+        else if (number == null) message = "§cDiese SIM-Karte hat keine Nummer!";
+        else if (SimManager.getInsertedNumber(player.m_20148_()) != null) message = "§cDu hast bereits eine SIM-Karte eingelegt!";
+        else {
             stack.m_41774_(1);
             SimManager.setInsertedNumber(player.m_20148_(), number);
-            player.m_213846_(Component.m_237113_("§aSIM-Karte eingelegt. Deine Nummer: §e" + number));
+            message = "§aSIM-Karte eingelegt. Deine Nummer: §e" + number;
         }
+        player.m_213846_(Component.m_237113_(message));
     }
 
     public static void removeSim(ServerPlayer player) {
