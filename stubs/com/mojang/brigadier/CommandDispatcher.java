@@ -6,39 +6,40 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 import java.util.*;
-import java.util.concurrent.CompletableFuture;
 
 public class CommandDispatcher<S> {
-    private final ArgumentBuilder<S> root = ArgumentBuilder.literal("");
+    public final ArgumentBuilder<S> root = ArgumentBuilder.literal("");
 
-    public ArgumentBuilder<S> register(ArgumentBuilder<S> command) { root.then(command); return command; }
-    public ArgumentBuilder<S> getRoot() { return root; }
+    public void register(ArgumentBuilder<S> command) { root.then(command); }
 
     public int execute(String input, S source) throws CommandSyntaxException {
-        CommandContext<S> context = parse(root, input, source, new HashMap<>(), true);
+        CommandContext<S> context = parse(root, input, source, Map.of(), true);
         if (context == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
-        return context.node().getCommand().run(context);
+        return context.node().command.run(context);
     }
 
-    public CompletableFuture<List<String>> getCompletionSuggestions(String input, S source) {
+    public List<String> getCompletionSuggestions(String input, S source) {
         int start = input.lastIndexOf(' ') + 1;
-        CommandContext<S> context = start == 0 ? new CommandContext<>(source, Map.of(), root) : parse(root, input.substring(0, start - 1), source, new HashMap<>(), false);
+        CommandContext<S> context = start == 0 ? new CommandContext<>(source, Map.of(), root) : parse(root, input.substring(0, start - 1), source, Map.of(), false);
         SuggestionsBuilder builder = new SuggestionsBuilder(input.substring(start));
-        if (context != null) context.node().getArguments().stream().filter(c -> c.getRequirement().test(source)).forEach(c -> c.listSuggestions(context, builder));
-        return builder.buildFuture();
+        for (ArgumentBuilder<S> child : context == null ? List.<ArgumentBuilder<S>>of() : context.node().arguments) {
+            if (child.suggestions != null && child.requirement.test(source)) child.suggestions.apply(context, builder);
+        }
+        return builder.result;
     }
 
     private CommandContext<S> parse(ArgumentBuilder<S> node, String input, S source, Map<String, Object> args, boolean executable) {
-        for (ArgumentBuilder<S> child : node.getArguments()) {
-            int space = child.greedy() ? -1 : input.indexOf(' ');
+        for (ArgumentBuilder<S> child : node.arguments) {
+            int space = child.type != null && child.type.greedy() ? -1 : input.indexOf(' ');
+            String word = space < 0 ? input : input.substring(0, space);
             Map<String, Object> childArgs = new HashMap<>(args);
             try {
-                if (!child.getRequirement().test(source) || !child.parse(space < 0 ? input : input.substring(0, space), childArgs)) continue;
+                if (!child.requirement.test(source) || (child.type == null ? !word.equals(child.name) : childArgs.put(child.name, child.type.parse(word)) != null)) continue;
             } catch (Exception e) {
                 continue;
             }
             CommandContext<S> found = space >= 0 ? parse(child, input.substring(space + 1), source, childArgs, executable)
-                    : !executable || child.getCommand() != null ? new CommandContext<>(source, childArgs, child) : null;
+                    : !executable || child.command != null ? new CommandContext<>(source, childArgs, child) : null;
             if (found != null) return found;
         }
         return null;

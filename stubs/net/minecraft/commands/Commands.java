@@ -19,7 +19,7 @@ public class Commands {
     public int m_230957_(CommandSourceStack source, String command) {
         command = command.startsWith("/") ? command.substring(1) : command;
         String root = command.split(" ")[0];
-        if (dispatcher.getRoot().getArguments().stream().noneMatch(n -> n.getName().equals(root))) {
+        if (dispatcher.root.arguments.stream().noneMatch(n -> n.name.equals(root))) {
             vanilla.add(command);
             System.out.println("[vanilla] " + command);
             return 0;

@@ -5,30 +5,19 @@ import io.netty.buffer.ByteBuf;
 import java.nio.charset.StandardCharsets;
 import net.minecraft.core.BlockPos;
 
-public class FriendlyByteBuf {
-    private final ByteBuf source;
-
-    public FriendlyByteBuf(ByteBuf source) { this.source = source; }
+public record FriendlyByteBuf(ByteBuf source) {
     public void writeInt(int value) { source.writeInt(value); }
     public int readInt() { return source.readInt(); }
     public void writeDouble(double value) { source.writeDouble(value); }
     public double readDouble() { return source.readDouble(); }
     public void writeBoolean(boolean value) { source.writeBoolean(value); }
     public boolean readBoolean() { return source.readBoolean(); }
+    public void m_130064_(BlockPos pos) { source.writeInt(pos.m_123341_()).writeInt(pos.m_123342_()).writeInt(pos.m_123343_()); }
+    public BlockPos m_130135_() { return new BlockPos(readInt(), readInt(), readInt()); }
+    public String m_130277_() { return source.readCharSequence(readInt(), StandardCharsets.UTF_8).toString(); }
 
-    public FriendlyByteBuf m_130070_(String text) {
+    public void m_130070_(String text) {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        source.writeInt(bytes.length);
-        source.writeBytes(bytes);
-        return this;
+        source.writeInt(bytes.length).writeBytes(bytes);
     }
-
-    public String m_130277_() { return source.readCharSequence(source.readInt(), StandardCharsets.UTF_8).toString(); }
-
-    public FriendlyByteBuf m_130064_(BlockPos pos) {
-        source.writeInt(pos.m_123341_()).writeInt(pos.m_123342_()).writeInt(pos.m_123343_());
-        return this;
-    }
-
-    public BlockPos m_130135_() { return new BlockPos(source.readInt(), source.readInt(), source.readInt()); }
 }

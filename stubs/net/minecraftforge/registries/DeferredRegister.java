@@ -1,22 +1,16 @@
-// Stand-in for Forge: entries are made and registered when the register is added to a bus.
+// Stand-in for Forge: each entry is made and registered as soon as it is named.
 package net.minecraftforge.registries;
 
-import java.util.*;
 import java.util.function.Supplier;
 import net.minecraftforge.eventbus.api.IEventBus;
 
-public class DeferredRegister<T> {
-    private final IForgeRegistry<T> registry;
-    private final String modid;
-    private final List<Runnable> entries = new ArrayList<>();
-
-    private DeferredRegister(IForgeRegistry<T> registry, String modid) { this.registry = registry; this.modid = modid; }
+public record DeferredRegister<T>(IForgeRegistry<T> registry, String modid) {
     public static <T> DeferredRegister<T> create(IForgeRegistry<T> registry, String modid) { return new DeferredRegister<>(registry, modid); }
-    public void register(IEventBus bus) { entries.forEach(Runnable::run); }
+    public void register(IEventBus bus) { }
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
-        RegistryObject<I> entry = new RegistryObject<>();
-        entries.add(() -> registry.register(modid + ":" + name, entry.value = supplier.get()));
-        return entry;
+        I value = supplier.get();
+        registry.register(modid + ":" + name, value);
+        return () -> value;
     }
 }

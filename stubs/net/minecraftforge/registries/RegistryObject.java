@@ -3,9 +3,5 @@ package net.minecraftforge.registries;
 
 import java.util.function.Supplier;
 
-public class RegistryObject<T> implements Supplier<T> {
-    T value;
-
-    @Override
-    public T get() { return value; }
+public interface RegistryObject<T> extends Supplier<T> {
 }

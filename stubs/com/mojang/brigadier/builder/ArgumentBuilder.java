@@ -6,16 +6,15 @@ import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 import java.util.*;
-import java.util.concurrent.CompletableFuture;
 import java.util.function.*;
 
 public class ArgumentBuilder<S> {
-    private final String name;
-    private final ArgumentType<?> type;
-    private final List<ArgumentBuilder<S>> arguments = new ArrayList<>();
-    private Command<S> command;
-    private Predicate<S> requirement = source -> true;
-    private BiFunction<CommandContext<S>, SuggestionsBuilder, CompletableFuture<List<String>>> provider;
+    public final String name;
+    public final ArgumentType<?> type;
+    public final List<ArgumentBuilder<S>> arguments = new ArrayList<>();
+    public Command<S> command;
+    public Predicate<S> requirement = source -> true;
+    public BiFunction<CommandContext<S>, SuggestionsBuilder, ?> suggestions;
 
     private ArgumentBuilder(String name, ArgumentType<?> type) { this.name = name; this.type = type; }
     public static <S> ArgumentBuilder<S> literal(String name) { return new ArgumentBuilder<>(name, null); }
@@ -23,20 +22,5 @@ public class ArgumentBuilder<S> {
     public ArgumentBuilder<S> then(ArgumentBuilder<S> argument) { arguments.add(argument); return this; }
     public ArgumentBuilder<S> executes(Command<S> command) { this.command = command; return this; }
     public ArgumentBuilder<S> requires(Predicate<S> requirement) { this.requirement = requirement; return this; }
-    public ArgumentBuilder<S> suggests(BiFunction<CommandContext<S>, SuggestionsBuilder, CompletableFuture<List<String>>> provider) { this.provider = provider; return this; }
-    public String getName() { return name; }
-    public List<ArgumentBuilder<S>> getArguments() { return arguments; }
-    public Command<S> getCommand() { return command; }
-    public Predicate<S> getRequirement() { return requirement; }
-    public boolean greedy() { return type != null && type.greedy(); }
-
-    public boolean parse(String word, Map<String, Object> args) throws Exception {
-        if (type != null) args.put(name, type.parse(word));
-        return type != null || word.equals(name);
-    }
-
-    public void listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
-        if (provider != null) provider.apply(context, builder);
-        else if (type == null && name.startsWith(builder.getRemaining())) builder.suggest(name);
-    }
+    public ArgumentBuilder<S> suggests(BiFunction<CommandContext<S>, SuggestionsBuilder, ?> provider) { suggestions = provider; return this; }
 }

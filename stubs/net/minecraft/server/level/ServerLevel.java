@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft: the overworld.
 package net.minecraft.server.level;
 
 import net.minecraft.resources.*;
@@ -6,5 +6,8 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
-    public ServerLevel(MinecraftServer server) { super(false, server, new ResourceKey<>(new ResourceLocation("minecraft", "overworld"))); }
+    public ServerLevel(MinecraftServer server) {
+        this.server = server;
+        dimension = new ResourceKey<>(new ResourceLocation("minecraft", "overworld"));
+    }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.item;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraftforge.registries.ForgeRegistries;
 
 public class ItemStack {
     private static final Item AIR = new Item(new Item.Properties());
@@ -11,9 +10,6 @@ public class ItemStack {
     private int count;
     private CompoundTag tag;
 
-    static {
-        ForgeRegistries.ITEMS.register("minecraft:air", AIR);
-    }
 
     public ItemStack(Item item) { this(item, 1); }
     public ItemStack(Item item, int count) { this.item = item; this.count = count; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft: a map of placed block states.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -8,16 +8,10 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Level {
-    public final boolean f_46443_;
-    public final MinecraftServer server;
-    private final ResourceKey<Level> dimension;
+    public boolean f_46443_;
+    public MinecraftServer server;
+    protected ResourceKey<Level> dimension;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-
-    public Level(boolean clientSide, MinecraftServer server, ResourceKey<Level> dimension) {
-        this.f_46443_ = clientSide;
-        this.server = server;
-        this.dimension = dimension;
-    }
 
     public boolean m_5776_() { return f_46443_; }
     public ResourceKey<Level> m_46472_() { return dimension; }

@@ -5,27 +5,11 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraftforge.eventbus.api.Event;
 
-public class BlockEvent extends Event {
-    private final Level level;
-    private final BlockPos pos;
-    private final BlockState state;
-
-    public BlockEvent(Level level, BlockPos pos, BlockState state) { this.level = level; this.pos = pos; this.state = state; }
-    public Level getLevel() { return level; }
-    public BlockPos getPos() { return pos; }
-    public BlockState getState() { return state; }
-
-    public static class EntityPlaceEvent extends BlockEvent {
-        private final Entity entity;
-
-        public EntityPlaceEvent(Level level, BlockPos pos, BlockState placed, Entity entity) { super(level, pos, placed); this.entity = entity; }
-        public BlockState getPlacedBlock() { return getState(); }
-        public Entity getEntity() { return entity; }
+public class BlockEvent {
+    public record EntityPlaceEvent(Level getLevel, BlockPos getPos, BlockState getPlacedBlock, Entity getEntity) {
     }
 
-    public static class BreakEvent extends BlockEvent {
-        public BreakEvent(Level level, BlockPos pos, BlockState state) { super(level, pos, state); }
+    public record BreakEvent(Level getLevel, BlockPos getPos, BlockState getState) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Forge.
 package net.minecraftforge.event.server;
 
-public class ServerStoppingEvent extends net.minecraftforge.eventbus.api.Event {
+public record ServerStoppingEvent() {
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge.
+// Stand-in for Forge: calls the static @SubscribeEvent methods of registered classes.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.Method;
@@ -13,15 +13,14 @@ public class IEventBus {
         }
     }
 
-    public boolean post(Event event) {
+    public boolean post(Object event) {
         for (Method method : listeners) {
-            if (!method.getParameterTypes()[0].isInstance(event)) continue;
             try {
-                method.invoke(null, event);
+                if (method.getParameterTypes()[0].isInstance(event)) method.invoke(null, event);
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException(e);
             }
         }
-        return event.isCanceled();
+        return event instanceof Event cancelable && cancelable.isCanceled();
     }
 }

@@ -3,35 +3,17 @@ package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.eventbus.api.Event;
 
-public class PlayerEvent extends Event {
-    private final Player player;
-
-    public PlayerEvent(Player player) { this.player = player; }
-    public Player getEntity() { return player; }
-
-    public static class PlayerLoggedInEvent extends PlayerEvent {
-        public PlayerLoggedInEvent(Player player) { super(player); }
+public class PlayerEvent {
+    public record PlayerLoggedInEvent(Player getEntity) {
     }
 
-    public static class PlayerRespawnEvent extends PlayerEvent {
-        public PlayerRespawnEvent(Player player) { super(player); }
+    public record PlayerRespawnEvent(Player getEntity) {
     }
 
-    public static class Clone extends PlayerEvent {
-        private final Player original;
-        private final boolean wasDeath;
-
-        public Clone(Player player, Player original, boolean wasDeath) { super(player); this.original = original; this.wasDeath = wasDeath; }
-        public Player getOriginal() { return original; }
-        public boolean isWasDeath() { return wasDeath; }
+    public record Clone(Player getEntity, Player getOriginal, boolean isWasDeath) {
     }
 
-    public static class ItemCraftedEvent extends PlayerEvent {
-        private final ItemStack crafting;
-
-        public ItemCraftedEvent(Player player, ItemStack crafting) { super(player); this.crafting = crafting; }
-        public ItemStack getCrafting() { return crafting; }
+    public record ItemCraftedEvent(Player getEntity, ItemStack getCrafting) {
     }
 }

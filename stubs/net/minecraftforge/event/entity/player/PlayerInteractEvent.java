@@ -6,17 +6,19 @@ import net.minecraft.world.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.eventbus.api.Event;
 
-public class PlayerInteractEvent extends PlayerEvent {
+public class PlayerInteractEvent extends Event {
+    private final Player player;
     private final InteractionHand hand;
     private final BlockPos pos;
-    public InteractionResult cancellationResult = InteractionResult.PASS;
 
-    public PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) { super(player); this.hand = hand; this.pos = pos; }
-    public Level getLevel() { return getEntity().m_9236_(); }
+    PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) { this.player = player; this.hand = hand; this.pos = pos; }
+    public Player getEntity() { return player; }
+    public Level getLevel() { return player.m_9236_(); }
     public InteractionHand getHand() { return hand; }
     public BlockPos getPos() { return pos; }
-    public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
+    public void setCancellationResult(InteractionResult result) { }
 
     public static class RightClickBlock extends PlayerInteractEvent {
         public RightClickBlock(Player player, InteractionHand hand, BlockPos pos) { super(player, hand, pos); }

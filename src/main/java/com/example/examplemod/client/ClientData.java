@@ -2,7 +2,6 @@ package com.example.examplemod.client;
 
 public class ClientData {
     public static String job = "none";
-    public static boolean boss;
     public static double balance;
     public static boolean coma;
 }

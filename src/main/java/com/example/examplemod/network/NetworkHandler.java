@@ -18,6 +18,7 @@ public class NetworkHandler {
         CHANNEL.registerMessage(id++, OpenCharacterCreationPacket.class, OpenCharacterCreationPacket::encode, OpenCharacterCreationPacket::decode, OpenCharacterCreationPacket::handle);
         CHANNEL.registerMessage(id++, OpenCashierSetupPacket.class, OpenCashierSetupPacket::encode, OpenCashierSetupPacket::decode, OpenCashierSetupPacket::handle);
         CHANNEL.registerMessage(id++, OpenCashierPaymentPacket.class, OpenCashierPaymentPacket::encode, OpenCashierPaymentPacket::decode, OpenCashierPaymentPacket::handle);
+        CHANNEL.registerMessage(id++, CreateCharacterPacket.class, CreateCharacterPacket::encode, CreateCharacterPacket::decode, CreateCharacterPacket::handle);
     }
 
     public static void sendToPlayer(ServerPlayer player, Object message) {

@@ -10,7 +10,7 @@ import java.io.UncheckedIOException;
 import java.lang.reflect.Type;
 import java.nio.file.Files;
 
-// The JSON files in dorf4_data; an instance keeps a file that this mod only reads and writes back.
+// The JSON files in dorf4_data; an instance keeps one that is only read and written back.
 final class DataFile {
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     private final String name;

@@ -27,7 +27,7 @@ public class IbanManager {
         ibans.values().remove(iban);
     }
 
-    // A German IBAN: DE, two check digits (ISO 7064 mod 97) and 18 digits of account.
+    // DE, two check digits (ISO 7064 mod 97) and 18 digits.
     public static String createIban(UUID uuid) {
         String iban;
         do {

@@ -11,6 +11,6 @@ public class JobService {
     }
 
     public static void syncJob(ServerPlayer player) {
-        NetworkHandler.sendToPlayer(player, new SyncJobPacket(JobManager.getJob(player.m_20148_()).getId(), JobManager.isBoss(player.m_20148_())));
+        NetworkHandler.sendToPlayer(player, new SyncJobPacket(JobManager.getJob(player.m_20148_()).getId()));
     }
 }

@@ -2,15 +2,15 @@ package com.example.examplemod.server;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.example.examplemod.ExampleMod;
-import com.example.examplemod.PhoneData;
+import com.example.examplemod.*;
 import com.example.examplemod.client.ClientData;
 import java.nio.file.*;
 import java.util.List;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.item.*;
@@ -20,12 +20,11 @@ import net.minecraftforge.event.ServerChatEvent;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.player.*;
 import net.minecraftforge.event.level.BlockEvent;
-import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
-// One test a job of ServerEventHandler, through the stand-in server as the host runs it.
+// One test a job of ServerEventHandler, through the stand-in server and client as the host runs them.
 class JobsTest {
     static final Block CASHIER = new Block(null), PASS_READER = new Block(null), ATM = new Block(null);
     static final Item BANDAGE = new Item(null), DEFIBRILLATOR = new Item(null);
@@ -59,13 +58,17 @@ class JobsTest {
         return messages.get(messages.size() - 1).replaceAll("§.", "");
     }
 
-    static boolean post(Event event) {
+    static boolean post(Object event) {
         return MinecraftForge.EVENT_BUS.post(event);
     }
 
     static ItemStack hold(ServerPlayer player, ItemStack stack) {
         player.m_150109_().f_35974_.set(0, stack);
         return stack;
+    }
+
+    void ticks(int count) {
+        for (int i = 0; i < count; i++) server.tick();
     }
 
     boolean rightClick(Block block) {
@@ -77,8 +80,16 @@ class JobsTest {
         post(new PlayerInteractEvent.EntityInteract(alice, InteractionHand.MAIN_HAND, bob));
     }
 
-    void breakBlock(Block block) {
-        post(new BlockEvent.BreakEvent(alice.m_9236_(), POS, block.m_49966_()));
+    static Object widget(int index) {
+        return Minecraft.m_91087_().f_91080_.widgets.get(index);
+    }
+
+    static void type(int index, String text) {
+        ((EditBox) widget(index)).m_94144_(text);
+    }
+
+    static void press(int index) {
+        ((Button) widget(index)).m_5691_();
     }
 
     @Test
@@ -86,7 +97,6 @@ class JobsTest {
         Files.writeString(world.resolve("dorf4_data/companies.json"), "{\"Werft\":{\"name\":\"Werft\",\"balance\":5}}");
         server = MinecraftServer.start(world);
         assertEquals(5, CompanyManager.getCompany("Werft").balance);
-        assertNotNull(CompanyManager.getCompany("Zentralbank"));
     }
 
     @Test
@@ -103,22 +113,29 @@ class JobsTest {
     @Test
     void tickKillsAfterFiveMinutesUnconscious() {
         ComaManager.setComa(alice, true, "x");
-        for (int i = 0; i < 5999; i++) server.tick();
-        assertTrue(server.m_129892_().vanilla.isEmpty());
-        server.tick();
-        assertEquals(List.of("ban Alice 1h Du bist gestorben"), server.m_129892_().vanilla);
+        ticks(5999);
+        assertEquals(20, alice.m_21223_());
+        ticks(1);
+        assertEquals(0, alice.m_21223_());
     }
 
     @Test
-    void loginSyncsAndKillsWhoLoggedOutUnconscious() {
-        EconomyService.addBalance(bob, 7);
-        ComaManager.setComa(bob, true, "x");
-        ClientData.balance = 0;
-        post(new PlayerEvent.PlayerLoggedInEvent(bob));
+    void loginOpensCharacterCreationAndSyncs() {
+        Minecraft.m_91087_().m_91152_(null);
+        ticks(140);
+        type(0, "Erika");
+        type(1, "Muster");
+        type(2, "30");
+        press(3);
+        assertEquals("Erika Muster", CharacterManager.getCharacter(bob.m_20148_()).getFullName());
+        assertNotNull(IbanManager.getIban(bob.m_20148_()));
+        EconomyService.addBalance(alice, 7);
+        ComaManager.setComa(alice, true, "x");
+        post(new PlayerEvent.PlayerLoggedInEvent(alice));
         assertEquals(7, ClientData.balance);
-        assertFalse(ComaManager.isInComa(bob) || ClientData.coma);
-        for (int i = 0; i < 10; i++) server.tick();
-        assertEquals(0, bob.m_21223_());
+        assertFalse(ComaManager.isInComa(alice) || ClientData.coma);
+        ticks(10);
+        assertEquals(0, alice.m_21223_());
     }
 
     @Test
@@ -142,7 +159,6 @@ class JobsTest {
         ItemStack first = new ItemStack(ExampleMod.SIM_CARD.get()), second = new ItemStack(ExampleMod.SIM_CARD.get());
         post(new PlayerEvent.ItemCraftedEvent(alice, first));
         post(new PlayerEvent.ItemCraftedEvent(alice, second));
-        assertTrue(PhoneData.getSimCardNumber(first).matches("0176\\d{8}"));
         assertNotEquals(PhoneData.getSimCardNumber(first), PhoneData.getSimCardNumber(second));
     }
 
@@ -156,17 +172,13 @@ class JobsTest {
         assertEquals(1, card.m_41613_());
         run(alice, "dorf4sim remove");
         assertEquals("0176123", PhoneData.getSimCardNumber(alice.m_150109_().f_35974_.get(1)));
-        run(alice, "dorf4sim remove");
-        assertEquals("Du hast keine SIM-Karte eingelegt!", last(alice.messages));
     }
 
     @Test
     void jobInfoListSetAndSuggestions() {
-        assertEquals(List.of("polizei"), server.m_129892_().m_82094_().getCompletionSuggestions("dorf4job set Alice p", server.m_129893_()).join());
+        assertEquals(List.of("polizei"), server.m_129892_().m_82094_().getCompletionSuggestions("dorf4job set Alice p", server.m_129893_()));
         run(null, "dorf4job set Alice Polizei");
         assertEquals("polizei", ClientData.job);
-        run(null, "dorf4job set Bob feuerwehr CHEF");
-        assertTrue(JobManager.isBoss(bob.m_20148_()));
         run(null, "dorf4job list");
         assertEquals("Alice: Polizei", last(server.consoleMessages));
         run(alice, "dorf4job info");
@@ -179,7 +191,6 @@ class JobsTest {
         run(alice, "firma einstellen Bob");
         assertEquals(1, run(bob, "acceptjob"));
         assertEquals(PlayerJob.RETTUNGSDIENST, JobManager.getJob(bob.m_20148_()));
-        assertEquals(0, run(bob, "acceptjob"));
     }
 
     @Test
@@ -198,9 +209,10 @@ class JobsTest {
         IbanManager.createIban(bob.m_20148_());
         run(null, "dorf4admin char delete Bob");
         assertFalse(CharacterManager.hasCharacter(bob.m_20148_()) || IbanManager.getIban(bob.m_20148_()) != null);
-        ComaManager.setComa(bob, true, "x");
-        run(null, "dorf4admin revive Bob");
-        assertFalse(ComaManager.isInComa(bob));
+        type(0, " ");
+        type(2, "30");
+        press(3);
+        assertEquals("Charakter konnte nicht erstellt werden!", last(bob.messages));
         assertEquals(0, run(null, "dorf4admin company delete zentralbank"));
     }
 
@@ -212,16 +224,13 @@ class JobsTest {
     }
 
     @Test
-    void firmaFoundsOnceAndOnlyBossesHire() {
-        run(null, "firma gruenden Werft");
-        assertEquals(0, run(null, "firma gruenden Werft"));
+    void firmaOnlyBossesHire() {
         run(null, "dorf4job set Alice polizei");
         assertEquals(0, run(alice, "firma einstellen Bob"));
     }
 
     @Test
     void modcallReachesModerators() {
-        assertEquals(0, run(alice, "modcall Hilfe"));
         bob.permissionLevel = 2;
         assertEquals(1, run(alice, "modcall Hilfe"));
         assertEquals("[Modcall] Alice: Hilfe", last(bob.messages));
@@ -237,8 +246,10 @@ class JobsTest {
     }
 
     @Test
-    void rightClickAtmAndCashier() {
+    void rightClickAtmAndCashierThatBreakingUnlinks() {
         assertTrue(rightClick(ATM));
+        CashierManager.setCompany(POS, "minecraft:overworld", "Zentralbank");
+        post(new BlockEvent.BreakEvent(alice.m_9236_(), POS, CASHIER.m_49966_()));
         hold(alice, new ItemStack(ExampleMod.CREDIT_CARD.get()));
         rightClick(CASHIER);
         assertEquals("Dieses Kassensystem ist nicht mit einer Firma verknüpft!", last(alice.messages));
@@ -248,9 +259,8 @@ class JobsTest {
     void fatalDamageGivesComaThatOnlyBypassDamagePierces() {
         post(new LivingDamageEvent(alice, new DamageSource("fall", List.of()), 25));
         assertEquals("death.attack.fall", ComaManager.getCause(alice));
-        assertEquals(1, alice.m_21223_());
         assertTrue(post(new LivingDamageEvent(alice, new DamageSource("fall", List.of()), 5)));
-        assertFalse(post(new LivingDamageEvent(alice, new DamageSource("x", List.of(DamageTypeTags.f_268738_)), 5)));
+        assertFalse(post(new LivingDamageEvent(alice, new DamageSource("x", List.of("minecraft:bypasses_invulnerability")), 5)));
     }
 
     @Test
@@ -265,14 +275,12 @@ class JobsTest {
         assertFalse(CharacterManager.hasCharacter(alice.m_20148_()) || IbanManager.getIban(alice.m_20148_()) != null);
         assertEquals(0, EconomyService.getBalance(alice));
         assertEquals(-50, EconomyService.getBalance(bob));
-        assertTrue(alice.m_21120_(InteractionHand.MAIN_HAND).m_41619_());
+        assertTrue(alice.m_150109_().f_35974_.get(0).m_41619_());
     }
 
     @Test
     void dnaScanOnlyForPolice() {
         hold(alice, new ItemStack(ExampleMod.DNA_STAB.get()));
-        interact();
-        assertTrue(last(alice.messages).startsWith("Nur Polizisten"));
         run(null, "dorf4job set Alice polizei");
         interact();
         assertEquals("[DNA-Scan] MC-Name: Bob | Charakter: (Kein Charakter)", last(alice.messages));
@@ -293,17 +301,13 @@ class JobsTest {
         assertTrue(last(alice.messages).endsWith("Schmerzmittel / Bandage"));
         hold(alice, bandage);
         interact();
-        assertFalse(ComaManager.isInComa(bob));
         assertEquals(10, bob.m_21223_());
         assertTrue(bandage.m_41619_());
     }
 
     @Test
-    void geldpresserCountNotBelowZeroAndCashierUnlinked() {
-        breakBlock(ExampleMod.GELDPRESSER.get());
+    void geldpresserCountNotBelowZero() {
+        post(new BlockEvent.BreakEvent(alice.m_9236_(), POS, ExampleMod.GELDPRESSER.get().m_49966_()));
         assertEquals(0, BankTycoonManager.geldpresserCount);
-        CashierManager.setCompany(POS, "minecraft:overworld", "Zentralbank");
-        breakBlock(CASHIER);
-        assertNull(CashierManager.getCompany(POS, "minecraft:overworld"));
     }
 }

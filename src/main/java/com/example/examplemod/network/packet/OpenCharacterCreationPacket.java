@@ -1,6 +1,8 @@
 package com.example.examplemod.network.packet;
 
+import com.example.examplemod.client.CharacterCreationScreen;
 import java.util.function.Supplier;
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.network.NetworkEvent;
 
@@ -13,5 +15,6 @@ public record OpenCharacterCreationPacket() {
     }
 
     public void handle(Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> Minecraft.m_91087_().m_91152_(new CharacterCreationScreen()));
     }
 }

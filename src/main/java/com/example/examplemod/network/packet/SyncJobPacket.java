@@ -5,20 +5,16 @@ import java.util.function.Supplier;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.network.NetworkEvent;
 
-public record SyncJobPacket(String job, boolean boss) {
+public record SyncJobPacket(String job) {
     public void encode(FriendlyByteBuf buf) {
         buf.m_130070_(job);
-        buf.writeBoolean(boss);
     }
 
     public static SyncJobPacket decode(FriendlyByteBuf buf) {
-        return new SyncJobPacket(buf.m_130277_(), buf.readBoolean());
+        return new SyncJobPacket(buf.m_130277_());
     }
 
     public void handle(Supplier<NetworkEvent.Context> ctx) {
-        ctx.get().enqueueWork(() -> {
-            ClientData.job = job;
-            ClientData.boss = boss;
-        });
+        ctx.get().enqueueWork(() -> ClientData.job = job);
     }
 }
