@@ -7,7 +7,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
-public record CommandSourceStack(MinecraftServer m_81377_, ServerPlayer player, int level) implements SharedSuggestionProvider {
+public record CommandSourceStack(MinecraftServer m_81377_, ServerPlayer player, int level) {
     public ServerPlayer m_81375_() throws CommandSyntaxException {
         if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
         return player;

@@ -18,7 +18,7 @@ public class EconomyService {
 
     public static void addBalance(ServerPlayer player, double amount) {
         CompoundTag persisted = player.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG);
-        persisted.m_128347_(BALANCE, getBalance(player) + amount);
+        persisted.m_128347_(BALANCE, persisted.m_128459_(BALANCE) + amount);
         player.getPersistentData().m_128365_(Player.PERSISTED_NBT_TAG, persisted);
         PhoneService.syncBankBalance(player);
     }

@@ -28,7 +28,7 @@ public record CreateCharacterPacket(String vorname, String nachname, int alter) 
             }
             CharacterManager.setCharacter(uuid, vorname.trim(), nachname.trim(), alter);
             if (IbanManager.getIban(uuid) == null) IbanManager.createIban(uuid);
-            ctx.get().getSender().m_213846_(Component.m_237113_("§aWillkommen, §e" + vorname.trim() + " " + nachname.trim() + "§a! Deine IBAN: §e" + IbanManager.getIban(uuid)));
+            ctx.get().getSender().m_213846_(Component.m_237113_("§aWillkommen, §e" + CharacterManager.getCharacter(uuid).getFullName() + "§a! Deine IBAN: §e" + IbanManager.getIban(uuid)));
         });
     }
 }
