@@ -1,7 +1,7 @@
 // Stand-in for authlib.
 package com.mojang.authlib;
 
-import java.util.UUID;
+import java.util.*;
 
 public record GameProfile(UUID getId, String getName) {
 }

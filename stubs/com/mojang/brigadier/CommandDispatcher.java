@@ -1,14 +1,14 @@
-// Stand-in for Brigadier: walks the registered builder tree word by word.
+// Stand-in for Brigadier.
 package com.mojang.brigadier;
 
-import com.mojang.brigadier.builder.ArgumentBuilder;
-import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.suggestion.SuggestionsBuilder;
+import com.mojang.brigadier.builder.*;
+import com.mojang.brigadier.context.*;
+import com.mojang.brigadier.exceptions.*;
+import com.mojang.brigadier.suggestion.*;
 import java.util.*;
 
 public class CommandDispatcher<S> {
-    public final ArgumentBuilder<S> root = ArgumentBuilder.literal("");
+    public ArgumentBuilder<S> root = ArgumentBuilder.literal("");
 
     public void register(ArgumentBuilder<S> command) { root.then(command); }
 
@@ -19,16 +19,16 @@ public class CommandDispatcher<S> {
     }
 
     public List<String> getCompletionSuggestions(String input, S source) {
-        int start = input.lastIndexOf(' ') + 1;
-        CommandContext<S> context = start == 0 ? new CommandContext<>(source, Map.of(), root) : parse(root, input.substring(0, start - 1), source, Map.of(), false);
-        SuggestionsBuilder builder = new SuggestionsBuilder(input.substring(start));
-        for (ArgumentBuilder<S> child : context == null ? List.<ArgumentBuilder<S>>of() : context.node().arguments) {
+        int space = input.lastIndexOf(' ');
+        CommandContext<S> context = parse(root, input.substring(0, space), source, Map.of(), false);
+        SuggestionsBuilder builder = new SuggestionsBuilder(input.substring(space + 1), new ArrayList<>());
+        for (ArgumentBuilder<S> child : context.node().arguments) {
             if (child.suggestions != null && child.requirement.test(source)) child.suggestions.apply(context, builder);
         }
-        return builder.result;
+        return builder.result();
     }
 
-    private CommandContext<S> parse(ArgumentBuilder<S> node, String input, S source, Map<String, Object> args, boolean executable) {
+    CommandContext<S> parse(ArgumentBuilder<S> node, String input, S source, Map<String, Object> args, boolean executable) {
         for (ArgumentBuilder<S> child : node.arguments) {
             int space = child.type != null && child.type.greedy() ? -1 : input.indexOf(' ');
             String word = space < 0 ? input : input.substring(0, space);

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft: the single client, which holds the open screen.
+// Stand-in for Minecraft.
 package net.minecraft.client;
 
-import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.*;
 
 public class Minecraft {
-    private static final Minecraft INSTANCE = new Minecraft();
+    static Minecraft INSTANCE = new Minecraft();
     public Screen f_91080_;
 
     public static Minecraft m_91087_() { return INSTANCE; }

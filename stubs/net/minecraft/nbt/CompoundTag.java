@@ -4,7 +4,7 @@ package net.minecraft.nbt;
 import java.util.*;
 
 public class CompoundTag {
-    private final Map<String, Object> tags = new HashMap<>();
+    Map<String, Object> tags = new HashMap<>();
 
     public boolean m_128441_(String key) { return tags.containsKey(key); }
     public void m_128473_(String key) { tags.remove(key); }

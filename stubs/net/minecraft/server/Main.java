@@ -1,9 +1,9 @@
-// Stand-in for Minecraft: the server console start, 20 ticks a second.
+// Stand-in for Minecraft.
 package net.minecraft.server;
 
 import java.io.*;
-import java.nio.file.Path;
-import net.minecraft.server.level.ServerPlayer;
+import java.nio.file.*;
+import net.minecraft.server.level.*;
 
 public class Main {
     public static void main(String[] args) throws Exception {

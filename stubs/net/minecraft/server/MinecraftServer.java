@@ -1,32 +1,33 @@
-// Stand-in for Minecraft: loads the mod, runs ticks, tasks, players and commands.
+// Stand-in for Minecraft.
 package net.minecraft.server;
 
-import com.google.gson.Gson;
-import com.mojang.authlib.GameProfile;
+import com.google.gson.*;
+import com.mojang.authlib.*;
+import com.mojang.brigadier.*;
 import java.nio.file.*;
 import java.util.*;
 import net.minecraft.commands.*;
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 import net.minecraft.server.level.*;
-import net.minecraft.server.players.PlayerList;
-import net.minecraft.world.level.storage.LevelResource;
-import net.minecraftforge.common.MinecraftForge;
+import net.minecraft.server.players.*;
+import net.minecraft.world.level.storage.*;
+import net.minecraftforge.common.*;
 import net.minecraftforge.event.*;
-import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.entity.player.*;
 import net.minecraftforge.event.server.*;
-import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.*;
 
 public class MinecraftServer {
-    private static boolean modsLoaded;
-    private final Path worldDir;
-    private final ServerLevel overworld = new ServerLevel(this);
-    private final PlayerList playerList = new PlayerList();
-    private final Commands commands = new Commands();
-    private final List<TickTask> tasks = new ArrayList<>();
-    public final List<String> consoleMessages = new ArrayList<>();
-    private int tickCount;
+    static boolean modsLoaded;
+    Path worldDir;
+    ServerLevel overworld = new ServerLevel(this);
+    PlayerList playerList = new PlayerList(new ArrayList<>(), new ArrayList<>());
+    Commands commands = new Commands(new CommandDispatcher<>());
+    List<TickTask> tasks = new ArrayList<>();
+    public List<String> consoleMessages = new ArrayList<>();
+    int tickCount;
 
-    private MinecraftServer(Path worldDir) { this.worldDir = worldDir; }
+    MinecraftServer(Path worldDir) { this.worldDir = worldDir; }
 
     public static MinecraftServer start(Path worldDir) throws Exception {
         if (!modsLoaded) loadMods();
@@ -36,7 +37,7 @@ public class MinecraftServer {
         return server;
     }
 
-    private static void loadMods() throws Exception {
+    static void loadMods() throws Exception {
         modsLoaded = true;
         Path root = Path.of(MinecraftServer.class.getResource("/META-INF/mods.toml").toURI()).getParent().getParent();
         try (var files = Files.walk(root)) {
@@ -53,7 +54,7 @@ public class MinecraftServer {
 
     public ServerPlayer join(String name) {
         GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()), name);
-        playerList.profiles.add(profile);
+        playerList.profiles().add(profile);
         ServerPlayer player = new ServerPlayer(this, overworld, profile);
         playerList.m_11314_().add(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
@@ -65,7 +66,7 @@ public class MinecraftServer {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
         List<TickTask> due = tasks.stream().filter(t -> t.m_136254_() <= tickCount).toList();
         tasks.removeAll(due);
-        due.forEach(TickTask::run);
+        due.forEach(t -> t.runnable().run());
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
     }
 

@@ -1,7 +1,5 @@
 // Stand-in for Minecraft.
 package net.minecraft.server;
 
-public record TickTask(int m_136254_, Runnable runnable) implements Runnable {
-    @Override
-    public void run() { runnable.run(); }
+public record TickTask(int m_136254_, Runnable runnable) {
 }

@@ -2,5 +2,5 @@
 package net.minecraft.tags;
 
 public class DamageTypeTags {
-    public static final String f_268738_ = "minecraft:bypasses_invulnerability";
+    public static String f_268738_ = "minecraft:bypasses_invulnerability";
 }

@@ -1,11 +1,11 @@
 // Stand-in for Forge.
 package net.minecraftforge.event;
 
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.server.level.*;
+import net.minecraftforge.eventbus.api.*;
 
 public class ServerChatEvent extends Event {
-    private final ServerPlayer player;
+    ServerPlayer player;
 
     public ServerChatEvent(ServerPlayer player) { this.player = player; }
     public ServerPlayer getPlayer() { return player; }

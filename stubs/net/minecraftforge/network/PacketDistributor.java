@@ -1,14 +1,11 @@
 // Stand-in for Forge.
 package net.minecraftforge.network;
 
-import java.util.function.Supplier;
-import net.minecraft.server.level.ServerPlayer;
+import java.util.function.*;
+import net.minecraft.server.level.*;
 
 public class PacketDistributor {
-    public static final PacketDistributor PLAYER = new PacketDistributor();
+    public static PacketDistributor PLAYER = new PacketDistributor();
 
-    public PacketTarget with(Supplier<ServerPlayer> player) { return new PacketTarget(player.get()); }
-
-    public record PacketTarget(ServerPlayer player) {
-    }
+    public ServerPlayer with(Supplier<ServerPlayer> player) { return player.get(); }
 }

@@ -1,10 +1,10 @@
 // Stand-in for Forge.
 package net.minecraftforge.registries;
 
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
 
 public class ForgeRegistries {
-    public static final IForgeRegistry<Block> BLOCKS = new IForgeRegistry<>();
-    public static final IForgeRegistry<Item> ITEMS = new IForgeRegistry<>();
+    public static IForgeRegistry<Block> BLOCKS = new IForgeRegistry<>();
+    public static IForgeRegistry<Item> ITEMS = new IForgeRegistry<>();
 }

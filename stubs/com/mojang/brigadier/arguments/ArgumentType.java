@@ -1,4 +1,4 @@
-// Stand-in for Brigadier: an argument is one word, or the rest of the input when greedy.
+// Stand-in for Brigadier.
 package com.mojang.brigadier.arguments;
 
 public interface ArgumentType<T> {

@@ -1,7 +1,7 @@
 // Stand-in for Brigadier.
 package com.mojang.brigadier.arguments;
 
-import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.context.*;
 
 public class DoubleArgumentType implements ArgumentType<Double> {
     public static DoubleArgumentType doubleArg() { return new DoubleArgumentType(); }

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft: the death message is the untranslated key, e.g. death.attack.fall.
+// Stand-in for Minecraft.
 package net.minecraft.world.damagesource;
 
-import java.util.List;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.Entity;
+import java.util.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.entity.*;
 
 public record DamageSource(String msgId, List<String> tags) {
     public boolean m_269533_(String tag) { return tags.contains(tag); }

@@ -1,18 +1,18 @@
-// Stand-in for Minecraft: every entity has health; kill posts the death event directly.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
-import java.util.UUID;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.level.Level;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import java.util.*;
+import net.minecraft.nbt.*;
+import net.minecraft.server.*;
+import net.minecraft.world.level.*;
+import net.minecraftforge.common.*;
+import net.minecraftforge.event.entity.living.*;
 
 public class Entity {
-    private final UUID uuid;
-    private final Level level;
-    private final CompoundTag persistentData = new CompoundTag();
-    private float health = 20;
+    UUID uuid;
+    Level level;
+    CompoundTag persistentData = new CompoundTag();
+    float health = 20;
     public boolean crouching;
 
     public Entity(Level level, UUID uuid) { this.level = level; this.uuid = uuid; }
@@ -23,7 +23,7 @@ public class Entity {
     public boolean m_6047_() { return crouching; }
     public String m_6302_() { return uuid.toString(); }
     public float m_21223_() { return health; }
-    public void m_21153_(float health) { this.health = Math.max(0, Math.min(health, m_21233_())); }
+    public void m_21153_(float health) { this.health = health; }
     public float m_21233_() { return 20; }
 
     public void m_6074_() {

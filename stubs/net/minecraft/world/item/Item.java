@@ -1,15 +1,12 @@
-// Stand-in for Minecraft: toString is the full registry id.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.*;
 
 public class Item {
-    public Item(Properties properties) {
-    }
+    public Item(Properties properties) { }
 
-    @Override
     public String toString() { return String.valueOf(ForgeRegistries.ITEMS.getKey(this)); }
 
-    public static class Properties {
-    }
+    public static class Properties { }
 }

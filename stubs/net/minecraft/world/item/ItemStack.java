@@ -1,15 +1,14 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.item;
 
-import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.*;
 
 public class ItemStack {
-    private static final Item AIR = new Item(new Item.Properties());
-    public static final ItemStack f_41583_ = new ItemStack(AIR, 0);
-    private final Item item;
-    private int count;
-    private CompoundTag tag;
-
+    static Item AIR = new Item(new Item.Properties());
+    public static ItemStack f_41583_ = new ItemStack(AIR, 0);
+    Item item;
+    int count;
+    CompoundTag tag;
 
     public ItemStack(Item item) { this(item, 1); }
     public ItemStack(Item item, int count) { this.item = item; this.count = count; }

@@ -1,17 +1,17 @@
-// Stand-in for Minecraft: a map of placed block states.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 
 import java.util.*;
-import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
+import net.minecraft.world.level.block.state.*;
 
 public class Level {
     public boolean f_46443_;
     public MinecraftServer server;
     protected ResourceKey<Level> dimension;
-    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    Map<BlockPos, BlockState> blocks = new HashMap<>();
 
     public boolean m_5776_() { return f_46443_; }
     public ResourceKey<Level> m_46472_() { return dimension; }

@@ -1,15 +1,12 @@
 // Stand-in for Forge.
 package net.minecraftforge.event.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
 
 public class BlockEvent {
-    public record EntityPlaceEvent(Level getLevel, BlockPos getPos, BlockState getPlacedBlock, Entity getEntity) {
-    }
-
-    public record BreakEvent(Level getLevel, BlockPos getPos, BlockState getState) {
-    }
+    public record EntityPlaceEvent(Level getLevel, BlockPos getPos, BlockState getPlacedBlock, Entity getEntity) { }
+    public record BreakEvent(Level getLevel, BlockPos getPos, BlockState getState) { }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Forge.
 package net.minecraftforge.event.server;
 
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.*;
 
 public record ServerStartedEvent(MinecraftServer getServer) {
 }

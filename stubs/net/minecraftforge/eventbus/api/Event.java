@@ -2,7 +2,7 @@
 package net.minecraftforge.eventbus.api;
 
 public class Event {
-    private boolean canceled;
+    boolean canceled;
 
     public void setCanceled(boolean canceled) { this.canceled = canceled; }
     public boolean isCanceled() { return canceled; }

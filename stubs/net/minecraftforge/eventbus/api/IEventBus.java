@@ -1,11 +1,11 @@
-// Stand-in for Forge: calls the static @SubscribeEvent methods of registered classes.
+// Stand-in for Forge.
 package net.minecraftforge.eventbus.api;
 
-import java.lang.reflect.Method;
+import java.lang.reflect.*;
 import java.util.*;
 
 public class IEventBus {
-    private final List<Method> listeners = new ArrayList<>();
+    List<Method> listeners = new ArrayList<>();
 
     public void register(Class<?> type) {
         for (Method method : type.getMethods()) {

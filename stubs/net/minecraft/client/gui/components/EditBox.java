@@ -1,11 +1,11 @@
 // Stand-in for Minecraft.
 package net.minecraft.client.gui.components;
 
-import net.minecraft.client.gui.Font;
-import net.minecraft.network.chat.Component;
+import net.minecraft.client.gui.*;
+import net.minecraft.network.chat.*;
 
 public class EditBox {
-    private String value = "";
+    String value = "";
 
     public EditBox(Font font, int x, int y, int width, int height, Component message) { }
     public String m_94155_() { return value; }

@@ -1,14 +1,14 @@
-// Stand-in for Minecraft: a screen keeps its widgets.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui.screens;
 
 import java.util.*;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
-import net.minecraft.network.chat.Component;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.*;
+import net.minecraft.network.chat.*;
 
 public class Screen {
-    public final List<Object> widgets = new ArrayList<>();
-    protected final Font f_96547_ = new Font();
+    public List<Object> widgets = new ArrayList<>();
+    protected Font f_96547_ = new Font();
     protected int f_96543_;
 
     protected Screen(Component title) { }

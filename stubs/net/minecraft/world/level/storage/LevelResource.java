@@ -2,5 +2,5 @@
 package net.minecraft.world.level.storage;
 
 public record LevelResource(String id) {
-    public static final LevelResource f_78182_ = new LevelResource(".");
+    public static LevelResource f_78182_ = new LevelResource(".");
 }

@@ -1,14 +1,14 @@
 // Stand-in for Forge.
 package net.minecraftforge.event.entity.living;
 
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
+import net.minecraftforge.eventbus.api.*;
 
 public class LivingDamageEvent extends Event {
-    private final Entity entity;
-    private final DamageSource source;
-    private final float amount;
+    Entity entity;
+    DamageSource source;
+    float amount;
 
     public LivingDamageEvent(Entity entity, DamageSource source, float amount) { this.entity = entity; this.source = source; this.amount = amount; }
     public Entity getEntity() { return entity; }

@@ -1,7 +1,7 @@
 // Stand-in for Forge.
 package net.minecraftforge.event.entity.living;
 
-import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.*;
 
 public record LivingDeathEvent(Entity getEntity) {
 }

@@ -1,17 +1,17 @@
 // Stand-in for Forge.
 package net.minecraftforge.event.entity.player;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 import net.minecraft.world.*;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
+import net.minecraftforge.eventbus.api.*;
 
 public class PlayerInteractEvent extends Event {
-    private final Player player;
-    private final InteractionHand hand;
-    private final BlockPos pos;
+    Player player;
+    InteractionHand hand;
+    BlockPos pos;
 
     PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) { this.player = player; this.hand = hand; this.pos = pos; }
     public Player getEntity() { return player; }
@@ -25,7 +25,7 @@ public class PlayerInteractEvent extends Event {
     }
 
     public static class EntityInteract extends PlayerInteractEvent {
-        private final Entity target;
+        Entity target;
 
         public EntityInteract(Player player, InteractionHand hand, Entity target) { super(player, hand, null); this.target = target; }
         public Entity getTarget() { return target; }
