@@ -2,8 +2,7 @@ package com.example.examplemod.client;
 
 import com.example.examplemod.network.NetworkHandler;
 import com.example.examplemod.network.packet.CreateCharacterPacket;
-import net.minecraft.client.gui.components.Button;
-import net.minecraft.client.gui.components.EditBox;
+import net.minecraft.client.gui.components.*;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 

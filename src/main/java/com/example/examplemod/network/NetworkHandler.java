@@ -3,8 +3,7 @@ package com.example.examplemod.network;
 import com.example.examplemod.network.packet.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.network.NetworkRegistry;
-import net.minecraftforge.network.PacketDistributor;
+import net.minecraftforge.network.*;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public class NetworkHandler {
@@ -19,6 +18,8 @@ public class NetworkHandler {
         CHANNEL.registerMessage(id++, OpenCashierSetupPacket.class, OpenCashierSetupPacket::encode, OpenCashierSetupPacket::decode, OpenCashierSetupPacket::handle);
         CHANNEL.registerMessage(id++, OpenCashierPaymentPacket.class, OpenCashierPaymentPacket::encode, OpenCashierPaymentPacket::decode, OpenCashierPaymentPacket::handle);
         CHANNEL.registerMessage(id++, CreateCharacterPacket.class, CreateCharacterPacket::encode, CreateCharacterPacket::decode, CreateCharacterPacket::handle);
+        CHANNEL.registerMessage(id++, CashierSetupPacket.class, CashierSetupPacket::encode, CashierSetupPacket::decode, CashierSetupPacket::handle);
+        CHANNEL.registerMessage(id++, CashierPaymentPacket.class, CashierPaymentPacket::encode, CashierPaymentPacket::decode, CashierPaymentPacket::handle);
     }
 
     public static void sendToPlayer(ServerPlayer player, Object message) {

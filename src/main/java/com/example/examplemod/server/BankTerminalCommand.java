@@ -4,8 +4,7 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.DoubleArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.commands.Commands;
+import net.minecraft.commands.*;
 import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
@@ -20,20 +19,18 @@ public class BankTerminalCommand {
 
     private static int book(CommandContext<CommandSourceStack> ctx) throws CommandSyntaxException {
         ServerPlayer target = EntityArgument.m_91474_(ctx, "spieler");
-        double amount = DoubleArgumentType.getDouble(ctx, "betrag");
-        EconomyService.addBalance(target, amount);
-        ctx.getSource().m_288197_(() -> Component.m_237113_("§aGebucht: §e" + EconomyService.formatBalance(amount) + " §afür §e" + target.m_36316_().getName()
-                + "§a. Neuer Kontostand: §e" + EconomyService.formatBalance(EconomyService.getBalance(target))), true);
+        EconomyService.addBalance(target, DoubleArgumentType.getDouble(ctx, "betrag"));
+        ctx.getSource().m_288197_(() -> Component.m_237113_("§aKontostand von §e" + target.m_36316_().getName() + "§a: §e" + EconomyService.formatBalance(EconomyService.getBalance(target))), true);
         return 1;
     }
 
     private static int approve(CommandContext<CommandSourceStack> ctx) throws CommandSyntaxException {
         ServerPlayer target = EntityArgument.m_91474_(ctx, "spieler");
         if (!BankTerminalManager.approve(target)) {
-            ctx.getSource().m_81352_(Component.m_237113_("§c" + target.m_36316_().getName() + " hat keinen offenen Geldpresser-Antrag."));
+            ctx.getSource().m_81352_(Component.m_237113_("§cKein offener Antrag!"));
             return 0;
         }
-        ctx.getSource().m_288197_(() -> Component.m_237113_("§aGeldpresser-Antrag von §e" + target.m_36316_().getName() + " §agenehmigt."), true);
+        ctx.getSource().m_288197_(() -> Component.m_237113_("§aAntrag genehmigt."), true);
         return 1;
     }
 }

@@ -1,9 +1,7 @@
 package com.example.examplemod.server;
 
 import com.example.examplemod.ExampleMod;
-import java.util.HashSet;
-import java.util.Set;
-import java.util.UUID;
+import java.util.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
@@ -13,13 +11,13 @@ public class BankTerminalManager {
 
     public static void handleGeldpresserRequest(ServerPlayer player) {
         boolean filed = requests.add(player.m_20148_());
-        player.m_213846_(Component.m_237113_(filed ? "§aDein Geldpresser-Antrag wurde eingereicht." : "§eDein Geldpresser-Antrag wird noch geprüft."));
+        player.m_213846_(Component.m_237113_(filed ? "§aGeldpresser-Antrag eingereicht." : "§eDein Antrag wird noch geprüft."));
     }
 
     public static boolean approve(ServerPlayer player) {
         if (!requests.remove(player.m_20148_())) return false;
         player.m_150109_().m_36054_(new ItemStack(ExampleMod.GELDPRESSER_ITEM.get()));
-        player.m_213846_(Component.m_237113_("§aDein Geldpresser-Antrag wurde genehmigt!"));
+        player.m_213846_(Component.m_237113_("§aGeldpresser-Antrag genehmigt!"));
         return true;
     }
 }

@@ -2,8 +2,7 @@ package com.example.examplemod.server;
 
 import com.google.gson.reflect.TypeToken;
 import java.io.File;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 
 public class CashierManager {

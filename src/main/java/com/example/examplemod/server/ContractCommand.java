@@ -5,8 +5,7 @@ import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.List;
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.commands.Commands;
+import net.minecraft.commands.*;
 import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
@@ -25,14 +24,14 @@ public class ContractCommand {
         ContractManager.Contract contract = new ContractManager.Contract(player.m_36316_().getName(), partner.m_36316_().getName(), StringArgumentType.getString(ctx, "text"));
         ContractManager.addContract(contract);
         ctx.getSource().m_288197_(() -> Component.m_237113_("§aVertrag mit §e" + contract.to() + " §aerstellt."), false);
-        partner.m_213846_(Component.m_237113_("§e" + contract.from() + " §ahat einen Vertrag mit dir geschlossen: §f" + contract.text()));
+        partner.m_213846_(Component.m_237113_("§aVertrag von §e" + contract.from() + "§a: §f" + contract.text()));
         return 1;
     }
 
     private static int list(CommandContext<CommandSourceStack> ctx) throws CommandSyntaxException {
         ServerPlayer player = ctx.getSource().m_81375_();
         List<ContractManager.Contract> contracts = ContractManager.getContracts(player.m_36316_().getName());
-        ctx.getSource().m_288197_(() -> Component.m_237113_(contracts.isEmpty() ? "§7Du hast keine Verträge." : "§6=== Deine Verträge ==="), false);
+        ctx.getSource().m_288197_(() -> Component.m_237113_(contracts.isEmpty() ? "§7Du hast keine Verträge." : "§6Deine Verträge:"), false);
         for (ContractManager.Contract c : contracts) {
             ctx.getSource().m_288197_(() -> Component.m_237113_("§e" + c.from() + " §f→ §e" + c.to() + "§f: " + c.text()), false);
         }

@@ -1,18 +1,13 @@
 package com.example.examplemod.server;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import com.google.gson.*;
+import java.io.*;
 import java.lang.reflect.Type;
 import java.nio.file.Files;
 
 // The JSON files in dorf4_data; an instance keeps one that is only read and written back.
 final class DataFile {
-    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
+    private static final Gson GSON = new Gson();
     private final String name;
     private File file;
     private JsonElement data;

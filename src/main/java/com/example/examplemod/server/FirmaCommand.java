@@ -4,8 +4,7 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.commands.Commands;
+import net.minecraft.commands.*;
 import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
@@ -20,10 +19,10 @@ public class FirmaCommand {
     private static int found(CommandContext<CommandSourceStack> ctx) {
         String name = StringArgumentType.getString(ctx, "name");
         if (!CompanyManager.createCompany(name)) {
-            ctx.getSource().m_81352_(Component.m_237113_("§cDie Firma '" + name + "' existiert bereits!"));
+            ctx.getSource().m_81352_(Component.m_237113_("§cDiese Firma gibt es schon!"));
             return 0;
         }
-        ctx.getSource().m_288197_(() -> Component.m_237113_("§aFirma §e" + name + " §awurde gegründet."), true);
+        ctx.getSource().m_288197_(() -> Component.m_237113_("§aFirma §e" + name + " §agegründet."), true);
         return 1;
     }
 
@@ -36,9 +35,8 @@ public class FirmaCommand {
         }
         ServerPlayer target = EntityArgument.m_91474_(ctx, "spieler");
         JobManager.setPendingInvite(target.m_20148_(), job);
-        String jobName = Component.m_237115_("job.dorf4mod." + job.getId()).getString();
-        ctx.getSource().m_288197_(() -> Component.m_237113_("§aEinladung als " + jobName + " an §e" + target.m_36316_().getName() + " §agesendet."), false);
-        target.m_213846_(Component.m_237113_("§eDu wurdest als " + jobName + " eingeladen. Annehmen mit §a/acceptjob"));
+        ctx.getSource().m_288197_(() -> Component.m_237113_("§aEinladung an §e" + target.m_36316_().getName() + " §agesendet."), false);
+        target.m_213846_(Component.m_237113_("§eEinladung als " + Component.m_237115_("job.dorf4mod." + job.getId()).getString() + ": §a/acceptjob"));
         return 1;
     }
 }

@@ -3,8 +3,7 @@ package com.example.examplemod.server;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import java.util.List;
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.commands.Commands;
+import net.minecraft.commands.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 
@@ -15,12 +14,8 @@ public class ModcallCommand {
             Component call = Component.m_237113_("§c[Modcall] §e" + player.m_36316_().getName() + "§f: " + StringArgumentType.getString(ctx, "nachricht"));
             List<ServerPlayer> moderators = ctx.getSource().m_81377_().m_6846_().m_11314_().stream().filter(p -> p.m_20310_(2)).toList();
             moderators.forEach(m -> m.m_213846_(call));
-            if (moderators.isEmpty()) {
-                ctx.getSource().m_81352_(Component.m_237113_("§cGerade ist kein Moderator online."));
-                return 0;
-            }
             ctx.getSource().m_288197_(() -> Component.m_237113_("§aDein Modcall wurde an " + moderators.size() + " Moderator(en) gesendet."), false);
-            return 1;
+            return moderators.size();
         })));
     }
 }

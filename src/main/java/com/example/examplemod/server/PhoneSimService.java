@@ -1,7 +1,6 @@
 package com.example.examplemod.server;
 
-import com.example.examplemod.ExampleMod;
-import com.example.examplemod.PhoneData;
+import com.example.examplemod.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -12,13 +11,13 @@ public class PhoneSimService {
         ItemStack stack = player.m_21120_(InteractionHand.MAIN_HAND);
         String number = PhoneData.getSimCardNumber(stack);
         String message;
-        if (stack.m_41720_() != ExampleMod.SIM_CARD.get()) message = "§cDu hältst keine SIM-Karte in der Hand!";
-        else if (number == null) message = "§cDiese SIM-Karte hat keine Nummer!";
-        else if (SimManager.getInsertedNumber(player.m_20148_()) != null) message = "§cDu hast bereits eine SIM-Karte eingelegt!";
+        if (stack.m_41720_() != ExampleMod.SIM_CARD.get()) message = "§cKeine SIM-Karte in der Hand!";
+        else if (number == null) message = "§cSIM-Karte ohne Nummer!";
+        else if (SimManager.getInsertedNumber(player.m_20148_()) != null) message = "§cSIM-Karte schon eingelegt!";
         else {
             stack.m_41774_(1);
             SimManager.setInsertedNumber(player.m_20148_(), number);
-            message = "§aSIM-Karte eingelegt. Deine Nummer: §e" + number;
+            message = "§aSIM-Karte eingelegt: §e" + number;
         }
         player.m_213846_(Component.m_237113_(message));
     }
@@ -26,7 +25,7 @@ public class PhoneSimService {
     public static void removeSim(ServerPlayer player) {
         String number = SimManager.getInsertedNumber(player.m_20148_());
         if (number == null) {
-            player.m_213846_(Component.m_237113_("§cDu hast keine SIM-Karte eingelegt!"));
+            player.m_213846_(Component.m_237113_("§cKeine SIM-Karte eingelegt!"));
             return;
         }
         ItemStack sim = new ItemStack(ExampleMod.SIM_CARD.get());

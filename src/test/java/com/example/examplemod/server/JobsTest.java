@@ -3,26 +3,26 @@ package com.example.examplemod.server;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.examplemod.*;
-import com.example.examplemod.client.ClientData;
+import com.example.examplemod.client.*;
 import java.nio.file.*;
-import java.util.List;
-import net.minecraft.client.Minecraft;
+import java.util.*;
+import net.minecraft.client.*;
 import net.minecraft.client.gui.components.*;
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.core.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.*;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.block.Block;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.ServerChatEvent;
-import net.minecraftforge.event.entity.living.LivingDamageEvent;
+import net.minecraft.world.level.block.*;
+import net.minecraftforge.common.*;
+import net.minecraftforge.event.*;
+import net.minecraftforge.event.entity.living.*;
 import net.minecraftforge.event.entity.player.*;
-import net.minecraftforge.event.level.BlockEvent;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.event.level.*;
+import net.minecraftforge.registries.*;
 import org.junit.jupiter.api.*;
-import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.api.io.*;
 
 // One test a job of ServerEventHandler, through the stand-in server and client as the host runs them.
 class JobsTest {
@@ -34,8 +34,7 @@ class JobsTest {
     MinecraftServer server;
     ServerPlayer alice, bob;
 
-    @BeforeAll
-    static void registerOtherMods() {
+    static {
         ForgeRegistries.BLOCKS.register("hospitals:epos_cashier_system", CASHIER);
         ForgeRegistries.BLOCKS.register("kuronomy:block_pass_reader", PASS_READER);
         ForgeRegistries.BLOCKS.register("bank:atm", ATM);
@@ -187,6 +186,8 @@ class JobsTest {
 
     @Test
     void acceptJobTakesInviteFromBoss() {
+        run(null, "dorf4job set Alice polizei");
+        assertEquals(0, run(alice, "firma einstellen Bob"));
         run(null, "dorf4job set Alice rettungsdienst chef");
         run(alice, "firma einstellen Bob");
         assertEquals(1, run(bob, "acceptjob"));
@@ -224,12 +225,6 @@ class JobsTest {
     }
 
     @Test
-    void firmaOnlyBossesHire() {
-        run(null, "dorf4job set Alice polizei");
-        assertEquals(0, run(alice, "firma einstellen Bob"));
-    }
-
-    @Test
     void modcallReachesModerators() {
         bob.permissionLevel = 2;
         assertEquals(1, run(alice, "modcall Hilfe"));
@@ -246,11 +241,23 @@ class JobsTest {
     }
 
     @Test
-    void rightClickAtmAndCashierThatBreakingUnlinks() {
+    void cashierSetupPaymentAndBreakingUnlinks() {
         assertTrue(rightClick(ATM));
-        CashierManager.setCompany(POS, "minecraft:overworld", "Zentralbank");
-        post(new BlockEvent.BreakEvent(alice.m_9236_(), POS, CASHIER.m_49966_()));
+        post(new BlockEvent.EntityPlaceEvent(alice.m_9236_(), POS, CASHIER.m_49966_(), alice));
+        press(0);
         hold(alice, new ItemStack(ExampleMod.CREDIT_CARD.get()));
+        EconomyService.addBalance(alice, 10);
+        rightClick(CASHIER);
+        type(0, "11");
+        press(1);
+        rightClick(CASHIER);
+        type(0, "4");
+        press(1);
+        assertEquals(6, ClientData.balance);
+        assertEquals(4, CompanyManager.getCompany("Zentralbank").balance);
+        post(new BlockEvent.BreakEvent(alice.m_9236_(), POS, CASHIER.m_49966_()));
+        post(new BlockEvent.BreakEvent(alice.m_9236_(), POS, ExampleMod.GELDPRESSER.get().m_49966_()));
+        assertEquals(0, BankTycoonManager.geldpresserCount);
         rightClick(CASHIER);
         assertEquals("Dieses Kassensystem ist nicht mit einer Firma verknüpft!", last(alice.messages));
     }
@@ -303,11 +310,5 @@ class JobsTest {
         interact();
         assertEquals(10, bob.m_21223_());
         assertTrue(bandage.m_41619_());
-    }
-
-    @Test
-    void geldpresserCountNotBelowZero() {
-        post(new BlockEvent.BreakEvent(alice.m_9236_(), POS, ExampleMod.GELDPRESSER.get().m_49966_()));
-        assertEquals(0, BankTycoonManager.geldpresserCount);
     }
 }

@@ -1,7 +1,6 @@
 package com.example.examplemod.network.packet;
 
-import com.example.examplemod.server.CharacterManager;
-import com.example.examplemod.server.IbanManager;
+import com.example.examplemod.server.*;
 import java.util.UUID;
 import java.util.function.Supplier;
 import net.minecraft.network.FriendlyByteBuf;

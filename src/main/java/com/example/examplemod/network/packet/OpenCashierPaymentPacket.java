@@ -1,6 +1,8 @@
 package com.example.examplemod.network.packet;
 
+import com.example.examplemod.client.CashierPaymentScreen;
 import java.util.function.Supplier;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.network.NetworkEvent;
@@ -16,5 +18,6 @@ public record OpenCashierPaymentPacket(BlockPos pos, String company) {
     }
 
     public void handle(Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> Minecraft.m_91087_().m_91152_(new CashierPaymentScreen(pos, company)));
     }
 }

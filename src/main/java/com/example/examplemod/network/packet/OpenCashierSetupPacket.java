@@ -1,8 +1,9 @@
 package com.example.examplemod.network.packet;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.example.examplemod.client.CashierSetupScreen;
+import java.util.*;
 import java.util.function.Supplier;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.network.NetworkEvent;
@@ -24,5 +25,6 @@ public record OpenCashierSetupPacket(BlockPos pos, List<String> companies) {
     }
 
     public void handle(Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> Minecraft.m_91087_().m_91152_(new CashierSetupScreen(pos, companies)));
     }
 }
