@@ -2,24 +2,31 @@ package com.example.examplemod.server;
 
 import com.example.examplemod.DnaStabItem;
 import com.example.examplemod.ExampleMod;
+import com.example.examplemod.PhoneData;
 import com.example.examplemod.network.NetworkHandler;
 import com.example.examplemod.network.packet.OpenCashierPaymentPacket;
 import com.example.examplemod.network.packet.OpenCashierSetupPacket;
 import com.example.examplemod.network.packet.OpenCharacterCreationPacket;
+import com.mojang.authlib.GameProfile;
 import com.mojang.brigadier.arguments.StringArgumentType;
 
 import java.io.File;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Optional;
+import java.util.Set;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
 import net.minecraft.commands.Commands;
+import net.minecraft.commands.SharedSuggestionProvider;
 import net.minecraft.commands.arguments.EntityArgument;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
@@ -155,8 +162,8 @@ public class ServerEventHandler {
         // This only runs for clones caused by death. Only the dorf4mod_first_join entry is carried
         // over, and the key stays absent if the original did not have it.
         if (event.isWasDeath()) {
-            net.minecraft.nbt.CompoundTag original = event.getOriginal().getPersistentData();
-            net.minecraft.nbt.CompoundTag clone = event.getEntity().getPersistentData();
+            CompoundTag original = event.getOriginal().getPersistentData();
+            CompoundTag clone = event.getEntity().getPersistentData();
 
             if (original.m_128441_("dorf4mod_first_join")) {
                 clone.m_128379_("dorf4mod_first_join", original.m_128471_("dorf4mod_first_join"));
@@ -168,12 +175,12 @@ public class ServerEventHandler {
 
     @SubscribeEvent
     public static void onItemCrafted(PlayerEvent.ItemCraftedEvent event) {
-        net.minecraft.world.item.ItemStack stack = event.getCrafting();
+        ItemStack stack = event.getCrafting();
 
         // If the player crafted a Fresh SIM Card
         if (stack.m_41720_() == ExampleMod.SIM_CARD.get()) {
             String number = SimManager.generateNumber();
-            com.example.examplemod.PhoneData.setSimCardNumber(stack, number);
+            PhoneData.setSimCardNumber(stack, number);
         }
     }
 
@@ -280,7 +287,7 @@ public class ServerEventHandler {
                                                     // is accepted, and PlayerJob.fromId decides what it
                                                     // maps to.
                                                     List<String> ids = JobManager.getConfiguredJobIds();
-                                                    return net.minecraft.commands.SharedSuggestionProvider.m_82967_(ids.toArray(new String[0]), builder);
+                                                    return SharedSuggestionProvider.m_82967_(ids.toArray(new String[0]), builder);
                                                 })
                                                 .executes(ctx -> {
                                                     // This path has no role argument, so the job is
@@ -297,7 +304,7 @@ public class ServerEventHandler {
 
                                         // Job ändern mit gleichzeitiger Rangvergabe
                                         .then(Commands.m_82129_("rolle", StringArgumentType.word())
-                                                .suggests((ctx, builder) -> net.minecraft.commands.SharedSuggestionProvider.m_82967_(new String[]{"chef", "mitarbeiter"}, builder))
+                                                .suggests((ctx, builder) -> SharedSuggestionProvider.m_82967_(new String[]{"chef", "mitarbeiter"}, builder))
                                                 .executes(ctx -> {
                                                     ServerPlayer target = EntityArgument.m_91474_(ctx, "spieler");
                                                     PlayerJob job = PlayerJob.fromId(StringArgumentType.getString(ctx, "beruf"));
@@ -384,7 +391,7 @@ public class ServerEventHandler {
                                             // Online players are listed first and their UUIDs
                                             // recorded here, so the offline pass below does not
                                             // list them a second time.
-                                            java.util.Set<UUID> listed = new java.util.HashSet<>();
+                                            Set<UUID> listed = new HashSet<>();
                                             
                                             // Zuerst Online-Spieler durchgehen
                                             for (ServerPlayer online : ctx.getSource().m_81377_().m_6846_().m_11314_()) {
@@ -401,11 +408,11 @@ public class ServerEventHandler {
                                             CharacterManager.getAllUuids().forEach(uuid -> {
                                                 if (!listed.contains(uuid)) {
                                                     CharacterManager.Character c = CharacterManager.getCharacter(uuid);
-                                                    Optional<com.mojang.authlib.GameProfile> profile = ctx.getSource().m_81377_().m_129927_().m_11002_(uuid);
+                                                    Optional<GameProfile> profile = ctx.getSource().m_81377_().m_129927_().m_11002_(uuid);
                                                     // If the profile is unknown, the name falls back to
                                                     // the first 8 characters of the 36-character UUID
                                                     // string, for example "123e4567...".
-                                                    String mcName = profile.map(com.mojang.authlib.GameProfile::getName).orElse(uuid.toString().substring(0, 8) + "...");
+                                                    String mcName = profile.map(GameProfile::getName).orElse(uuid.toString().substring(0, 8) + "...");
                                                     ctx.getSource().m_288197_(() -> Component.m_237113_("§7" + mcName + " §f→ §e" + c.getFullName() + " §8(offline)"), false);
                                                 }
                                             });
@@ -416,7 +423,7 @@ public class ServerEventHandler {
                                 .then(Commands.m_82129_("spieler", StringArgumentType.word())
                                         .executes(ctx -> {
                                             String playerName = StringArgumentType.getString(ctx, "spieler");
-                                            Optional<com.mojang.authlib.GameProfile> profile = ctx.getSource().m_81377_().m_129927_().m_10996_(playerName);
+                                            Optional<GameProfile> profile = ctx.getSource().m_81377_().m_129927_().m_10996_(playerName);
                                             
                                             if (profile.isEmpty()) {
                                                 ctx.getSource().m_81352_(Component.m_237113_("§cSpieler '" + playerName + "' nicht gefunden!"));
@@ -451,7 +458,7 @@ public class ServerEventHandler {
                                                 .then(Commands.m_82129_("nachname", StringArgumentType.word())
                                                         .executes(ctx -> {
                                                             String playerName = StringArgumentType.getString(ctx, "spieler");
-                                                            Optional<com.mojang.authlib.GameProfile> profile = ctx.getSource().m_81377_().m_129927_().m_10996_(playerName);
+                                                            Optional<GameProfile> profile = ctx.getSource().m_81377_().m_129927_().m_10996_(playerName);
                                                             
                                                             if (profile.isEmpty()) {
                                                                 ctx.getSource().m_81352_(Component.m_237113_("§cSpieler '" + playerName + "' nicht gefunden!"));
@@ -551,8 +558,8 @@ public class ServerEventHandler {
                 ServerPlayer player = (ServerPlayer) event.getEntity();
                 ItemStack handItem = player.m_21120_(event.getHand());
                 
-                if (handItem.m_41720_() == com.example.examplemod.ExampleMod.CREDIT_CARD.get() ||
-                    handItem.m_41720_() == com.example.examplemod.ExampleMod.COMPANY_BANK_CARD.get()) {
+                if (handItem.m_41720_() == ExampleMod.CREDIT_CARD.get() ||
+                    handItem.m_41720_() == ExampleMod.COMPANY_BANK_CARD.get()) {
                     
                     // Lade das zugewiesene Firmenkonto aus dem Kassensystem
                     String dim = player.m_9236_().m_46472_().m_135782_().toString();
@@ -581,7 +588,7 @@ public class ServerEventHandler {
             // Ist der Spieler bereits bewusstlos?
             if (ComaManager.isInComa(player)) {
                 // Blockiere zusätzlichen Schaden, außer Schadensarten mit dem Tag DamageTypeTags.f_268738_
-                if (!event.getSource().m_269533_(net.minecraft.tags.DamageTypeTags.f_268738_)) {
+                if (!event.getSource().m_269533_(DamageTypeTags.f_268738_)) {
                     event.setCanceled(true);
                 }
                 return;
@@ -760,7 +767,7 @@ public class ServerEventHandler {
     public static void onBlockPlace(BlockEvent.EntityPlaceEvent event) {
         if (event.getLevel().m_5776_()) return; // Nur Server-seitig
 
-        if (event.getPlacedBlock().m_60734_() == com.example.examplemod.ExampleMod.GELDPRESSER.get()) {
+        if (event.getPlacedBlock().m_60734_() == ExampleMod.GELDPRESSER.get()) {
             // Every placement by an entity counts. There is no check on who placed it.
             BankTycoonManager.geldpresserCount++;
         }
@@ -783,7 +790,7 @@ public class ServerEventHandler {
     public static void onBlockBreak(BlockEvent.BreakEvent event) {
         if (event.getLevel().m_5776_()) return; // Nur Server-seitig
 
-        if (event.getState().m_60734_() == com.example.examplemod.ExampleMod.GELDPRESSER.get()) {
+        if (event.getState().m_60734_() == ExampleMod.GELDPRESSER.get()) {
             // The decrement is clamped, so breaking a press when the count is already 0 leaves it
             // at 0 instead of -1.
             BankTycoonManager.geldpresserCount = Math.max(0, BankTycoonManager.geldpresserCount - 1);
