@@ -124,7 +124,7 @@ public class ServerEventHandler {
             if (ComaManager.isInComa(player)) {
                 ComaManager.setComa(player, false, null);
                 // Spieler nach 10 Ticks töten
-                event.getEntity().m_20194_().m_6937_(new TickTask(event.getEntity().m_20194_().m_129921_() + 10, () -> {
+                player.m_20194_().m_6937_(new TickTask(player.m_20194_().m_129921_() + 10, () -> {
                     player.m_6074_();
                 }));
             } else {
@@ -133,7 +133,7 @@ public class ServerEventHandler {
 
             // 7-Sekunden-Delay (140 Ticks) für Charaktererstellungs-UI
             if (!CharacterManager.hasCharacter(player.m_20148_())) {
-                event.getEntity().m_20194_().m_6937_(new TickTask(event.getEntity().m_20194_().m_129921_() + 140, () -> {
+                player.m_20194_().m_6937_(new TickTask(player.m_20194_().m_129921_() + 140, () -> {
                     NetworkHandler.sendToPlayer(player, new OpenCharacterCreationPacket());
                 }));
             }
