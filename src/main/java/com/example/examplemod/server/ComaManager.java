@@ -24,8 +24,10 @@ public class ComaManager {
         CompoundTag data = player.getPersistentData();
         data.m_128473_(CAUSE);
         data.m_128379_(COMA, coma);
-        data.m_128405_(SINCE, player.m_20194_().m_129921_());
-        if (coma) data.m_128359_(CAUSE, cause);
+        if (coma) {
+            data.m_128359_(CAUSE, cause);
+            data.m_128405_(SINCE, player.m_20194_().m_129921_());
+        }
         syncComaStatus(player);
     }
 

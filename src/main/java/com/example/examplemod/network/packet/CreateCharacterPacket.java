@@ -5,6 +5,7 @@ import java.util.UUID;
 import java.util.function.Supplier;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkEvent;
 
 public record CreateCharacterPacket(String vorname, String nachname, int alter) {
@@ -20,14 +21,15 @@ public record CreateCharacterPacket(String vorname, String nachname, int alter) 
 
     public void handle(Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
-            UUID uuid = ctx.get().getSender().m_20148_();
+            ServerPlayer player = ctx.get().getSender();
+            UUID uuid = player.m_20148_();
             if (CharacterManager.hasCharacter(uuid) || vorname.isBlank() || nachname.isBlank()) {
-                ctx.get().getSender().m_213846_(Component.m_237113_("§cCharakter konnte nicht erstellt werden!"));
+                player.m_213846_(Component.m_237113_("§cCharakter konnte nicht erstellt werden!"));
                 return;
             }
             CharacterManager.setCharacter(uuid, vorname.trim(), nachname.trim(), alter);
             if (IbanManager.getIban(uuid) == null) IbanManager.createIban(uuid);
-            ctx.get().getSender().m_213846_(Component.m_237113_("§aWillkommen, §e" + CharacterManager.getCharacter(uuid).getFullName() + "§a! Deine IBAN: §e" + IbanManager.getIban(uuid)));
+            player.m_213846_(Component.m_237113_("§aWillkommen, §e" + CharacterManager.getCharacter(uuid).getFullName() + "§a! Deine IBAN: §e" + IbanManager.getIban(uuid)));
         });
     }
 }
