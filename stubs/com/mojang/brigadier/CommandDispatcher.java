@@ -34,7 +34,8 @@ public class CommandDispatcher<S> {
             String word = space < 0 ? input : input.substring(0, space);
             Map<String, Object> childArgs = new HashMap<>(args);
             try {
-                if (!child.requirement.test(source) || (child.type == null ? !word.equals(child.name) : childArgs.put(child.name, child.type.parse(word)) != null)) continue;
+                if (!child.requirement.test(source) || child.type == null && !word.equals(child.name)) continue;
+                if (child.type != null) childArgs.put(child.name, child.type.parse(word));
             } catch (Exception e) {
                 continue;
             }
