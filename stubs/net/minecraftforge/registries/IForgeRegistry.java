@@ -7,5 +7,5 @@ public class IForgeRegistry<V> {
     Map<V, String> keys = new HashMap<>();
 
     public void register(String key, V value) { keys.put(value, key); }
-    public String getKey(V value) { return keys.get(value); }
+    public String getKey(V value) { return keys.getOrDefault(value, "minecraft:air"); }
 }

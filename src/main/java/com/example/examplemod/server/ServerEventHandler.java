@@ -679,7 +679,7 @@ public class ServerEventHandler {
             if (ComaManager.isInComa(targetPlayer)) {
                 // The item name is lowercased before every substring check below, so all the
                 // keywords must be written in lowercase.
-                String itemName = item.m_41720_().toString().toLowerCase();
+                String itemName = ForgeRegistries.ITEMS.getKey(item.m_41720_()).toString().toLowerCase();
                 // Nur Items, deren Name "marbledsfirstaid:" enthält, zählen als medizinische Items
                 if (!item.m_41619_() && itemName.contains("marbledsfirstaid:")) {
                     // Sneaking is checked before the job, so a player who is not sneaking gets the
