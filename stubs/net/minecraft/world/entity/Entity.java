@@ -4,6 +4,7 @@ package net.minecraft.world.entity;
 import java.util.*;
 import net.minecraft.nbt.*;
 import net.minecraft.server.*;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.level.*;
 import net.minecraftforge.common.*;
 import net.minecraftforge.event.entity.living.*;
@@ -27,7 +28,9 @@ public class Entity {
     public float m_21233_() { return 20; }
 
     public void m_6074_() {
-        MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this));
-        health = 0;
+        if (!MinecraftForge.EVENT_BUS.post(new LivingDamageEvent(this, new DamageSource("genericKill", List.of("minecraft:bypasses_invulnerability")), health))) {
+            MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this));
+            health = 0;
+        }
     }
 }

@@ -3,7 +3,6 @@ package com.example.examplemod.server;
 import java.util.*;
 import net.minecraft.server.MinecraftServer;
 
-// Running calls, caller to callee; a call ends when either side is offline.
 public class CallManager {
     private static final Map<UUID, UUID> calls = new HashMap<>();
 

@@ -120,12 +120,12 @@ public class ServerEventHandler {
             JobService.syncJob(player);
             PhoneService.syncBankBalance(player);
 
-            // Koma beim Login beenden; wer bewusstlos ausgeloggt hat, stirbt
+            // Wer bewusstlos ausgeloggt hat, stirbt im Koma; danach endet es
             if (ComaManager.isInComa(player)) {
-                ComaManager.setComa(player, false, null);
                 // Spieler nach 10 Ticks töten
                 player.m_20194_().m_6937_(new TickTask(player.m_20194_().m_129921_() + 10, () -> {
                     player.m_6074_();
+                    ComaManager.setComa(player, false, null);
                 }));
             } else {
                 ComaManager.syncComaStatus(player);

@@ -24,7 +24,6 @@ import net.minecraftforge.registries.*;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.*;
 
-// One test a job of ServerEventHandler, through the stand-in server and client as the host runs them.
 class JobsTest {
     static final Block CASHIER = new Block(null), PASS_READER = new Block(null), ATM = new Block(null);
     static final Item BANDAGE = new Item(null), DEFIBRILLATOR = new Item(null);
@@ -132,9 +131,9 @@ class JobsTest {
         ComaManager.setComa(alice, true, "x");
         post(new PlayerEvent.PlayerLoggedInEvent(alice));
         assertEquals(7, ClientData.balance);
-        assertFalse(ComaManager.isInComa(alice) || ClientData.coma);
         ticks(10);
         assertEquals(0, alice.m_21223_());
+        assertFalse(ComaManager.isInComa(alice) || ClientData.coma);
     }
 
     @Test
@@ -277,8 +276,8 @@ class JobsTest {
         EconomyService.addBalance(alice, 250);
         EconomyService.addBalance(bob, -50);
         hold(alice, new ItemStack(BANDAGE));
-        alice.m_6074_();
-        bob.m_6074_();
+        post(new LivingDeathEvent(alice));
+        post(new LivingDeathEvent(bob));
         assertFalse(CharacterManager.hasCharacter(alice.m_20148_()) || IbanManager.getIban(alice.m_20148_()) != null);
         assertEquals(0, EconomyService.getBalance(alice));
         assertEquals(-50, EconomyService.getBalance(bob));
