@@ -4,6 +4,7 @@ package net.minecraft.world.entity;
 import java.util.*;
 import net.minecraft.nbt.*;
 import net.minecraft.server.*;
+import net.minecraft.tags.*;
 import net.minecraft.world.damagesource.*;
 import net.minecraft.world.level.*;
 import net.minecraftforge.common.*;
@@ -28,7 +29,7 @@ public class Entity {
     public float m_21233_() { return 20; }
 
     public void m_6074_() {
-        if (!MinecraftForge.EVENT_BUS.post(new LivingDamageEvent(this, new DamageSource("genericKill", List.of("minecraft:bypasses_invulnerability")), health))) {
+        if (!MinecraftForge.EVENT_BUS.post(new LivingDamageEvent(this, new DamageSource("genericKill", List.of(DamageTypeTags.f_268738_)), health))) {
             MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this));
             health = 0;
         }
